@@ -1,0 +1,27 @@
+package com.lc.kaozhengtong.conn;
+
+import com.lc.kaozhengtong.base.BaseApplication;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+@HttpInlet(Conn.COURSE_LIKE)
+public class CourseLikePost extends BaseAsyPost<String> {
+    public String course_id;
+    public String member_id = BaseApplication.mPreferences.getUserId();
+
+    public CourseLikePost(AsyCallBack<String> back) {
+        super(back);
+    }
+
+    @Override
+    protected String parser(JSONObject o) throws Exception {
+        TOAST = o.optString("message");
+        if (o.optInt("code") == 200) {
+
+            return o.optString("data");
+        }
+        return null;
+    }
+}
