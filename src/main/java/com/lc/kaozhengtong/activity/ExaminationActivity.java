@@ -11,6 +11,7 @@ import com.lc.kaozhengtong.adapter.ExaminationAdapter;
 import com.lc.kaozhengtong.base.BaseActivity;
 import com.lc.kaozhengtong.bean.ExamBean;
 import com.lc.kaozhengtong.bean.ExamSecondaryBean;
+import com.lc.kaozhengtong.util.UtilTitleView;
 import com.lc.kaozhengtong.view.TitleView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class ExaminationActivity extends BaseActivity {
         // Must follow setContentView, because binding looks up titleView and the RecyclerView in
         // the inflated layout.
         ButterKnife.bind(this);
-        initTitle(titleView, "考试分类");
+        UtilTitleView.initTitle(this, titleView, "考试分类");
         // Must run before the adapter is built, since list is null until setData fills it.
         setData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.lc.kaozhengtong.R;
 import com.lc.kaozhengtong.base.BaseActivity;
-import com.lc.kaozhengtong.live.ScreenUtils;
+import com.lc.kaozhengtong.util.UIUtil;
 import com.fenrilio.helper.bound.BoundView;
 import com.fenrilio.helper.http.Http;
 import com.fenrilio.helper.scale.ScaleScreenHelperFactory;
@@ -207,7 +207,7 @@ public class WebActivity extends BaseActivity {
         // Window attributes are changed after show(). The width is 90% of the screen, for example
         // 972 px on a 1080 px screen.
         WindowManager.LayoutParams params = confirmDialog.getWindow().getAttributes();
-        params.width = (int) (0.9 * ScreenUtils.getScreenWidth(this));
+        params.width = (int) (0.9 * UIUtil.getScreenWidth(this));
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         confirmDialog.getWindow().setAttributes(params);
     }

@@ -47,7 +47,7 @@ import com.lc.kaozhengtong.dialog.LiveStudentDialog;
 import com.lc.kaozhengtong.dialog.OrderDialog;
 import com.lc.kaozhengtong.dialog.OutDialog;
 import com.lc.kaozhengtong.dialog.QrCodeShareDialog;
-import com.lc.kaozhengtong.live.ScreenUtils;
+import com.lc.kaozhengtong.util.UIUtil;
 import com.lc.kaozhengtong.live.adapter.LiveChatMsgAdapter;
 import com.lc.kaozhengtong.live.adapter.LivePersonAdapter;
 import com.lc.kaozhengtong.live.bean.ChatEntity;
@@ -1228,7 +1228,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         // MATCH_PARENT params. It is padded 40dp from the top and 60px from the bottom.
         BarrageView barrageView = new BarrageView(this);
         barrageView.setText(text);
-        barrageView.setPadding(0, ScreenUtils.dp2px(this, 40), 0, 60);
+        barrageView.setPadding(0, UIUtil.dip2px(this, 40), 0, 60);
 
         addContentView(barrageView, layoutParams);
     }

@@ -1,0 +1,40 @@
+/* Stand-in for the Tencent IM SDK (in-process chat service; see README). */
+package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in's own bridge from the ext packages to the state that TIMManager keeps.
+ */
+public class TIMStandIn {
+
+    public static List<TIMGroupMemberInfo> groupMembers(String groupId) {
+        List<String> members = TIMManager.getInstance().members(groupId);
+        if (members == null) {
+            return null;
+        }
+        List<TIMGroupMemberInfo> result = new ArrayList<>();
+        for (String member : members) {
+            result.add(new TIMGroupMemberInfo(member));
+        }
+        return result;
+    }
+
+    public static boolean removeMember(String groupId, String member) {
+        List<String> members = TIMManager.getInstance().members(groupId);
+        return members != null && members.remove(member);
+    }
+
+    public static boolean silenceAll(String groupId, boolean silence) {
+        if (TIMManager.getInstance().members(groupId) == null) {
+            return false;
+        }
+        TIMManager.getInstance().silenced.put(groupId, silence);
+        return true;
+    }
+
+    public static void deleteConversation(TIMConversationType type, String peer) {
+        TIMManager.getInstance().deleteConversation(type, peer);
+    }
+}

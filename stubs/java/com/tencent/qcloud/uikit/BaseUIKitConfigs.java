@@ -1,0 +1,19 @@
+/* Stand-in for TUIKit (views built in code on the IM stand-in; see README). */
+package com.tencent.qcloud.uikit;
+
+public class BaseUIKitConfigs {
+    private int audioRecordMaxTime;
+    IMEventListener imEventListener;
+
+    public static BaseUIKitConfigs getDefaultConfigs() {
+        return new BaseUIKitConfigs();
+    }
+
+    public void setAudioRecordMaxTime(int audioRecordMaxTime) {
+        this.audioRecordMaxTime = audioRecordMaxTime;
+    }
+
+    public void setIMEventListener(IMEventListener imEventListener) {
+        this.imEventListener = imEventListener;
+    }
+}
