@@ -79,6 +79,10 @@ public class OrderBean implements Serializable {
         this.current_page = current_page;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

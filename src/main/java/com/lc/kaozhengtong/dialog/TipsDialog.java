@@ -101,6 +101,7 @@ public abstract class TipsDialog extends BaseDialog {
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 
     private CharSequence getClickableHtml(String html) {
