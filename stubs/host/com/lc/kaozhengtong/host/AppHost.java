@@ -29,6 +29,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,8 +126,14 @@ public class AppHost {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Intent next = shadowOf(stack.get(i)).getNextStartedActivity();
                 while (next != null) {
-                    if (next.getComponent() == null) {
+                    String[] permissions = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    if (permissions != null) {
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                        System.out.println("(permissions allowed: " + String.join(", ", permissions) + ")");
+                    } else if (next.getComponent() == null) {
                         System.out.println("(the app asks the phone for " + next.getAction() + ")");
+                    }
+                    if (next.getComponent() == null) {
                         next = shadowOf(stack.get(i)).getNextStartedActivity();
                         continue;
                     }

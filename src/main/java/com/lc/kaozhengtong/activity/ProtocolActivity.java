@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import com.lc.kaozhengtong.R;
+import com.lc.kaozhengtong.conn.Conn;
 import com.lc.kaozhengtong.base.BaseActivity;
 import com.fenrilio.helper.bound.BoundView;
 import com.fenrilio.helper.http.Http;
@@ -92,7 +93,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
                 super.onReceivedError(view, request, error);
             }
         });
-        protocol_web.loadUrl("http://203.0.113.10/public/index.php/index/member/agreement");
+        protocol_web.loadUrl(Conn.SERVICE + Conn.MEMBER_AGREEMENT);
     }
 
 
