@@ -121,6 +121,28 @@ public abstract class AppTestCase {
         tap(activity.getWindow().getDecorView(), text);
     }
 
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The class name of the screen the activity asked for, which is taken off its list. */
+    protected static String next(Activity activity) {
+        Intent intent = nextStarted(activity);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static Callable<Boolean> shows(final Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(activity.getWindow().getDecorView());
+                layout(activity.getWindow().getDecorView());
+                return search(activity.getWindow().getDecorView(), text) != null;
+            }
+        };
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
