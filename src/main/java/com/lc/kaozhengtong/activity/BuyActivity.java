@@ -32,17 +32,12 @@ public class BuyActivity extends BaseActivity {
     RecyclerView buy_rv;
 
     private List<LookResumesBean> list;
-    private int pay_way;
 
     private CreatOrderPost creatOrderPost = new CreatOrderPost(new AsyCallBack<String>() {
         @Override
         public void onSuccess(String toast, int type, String orderNumber) throws Exception {
             super.onSuccess(toast, type, orderNumber);
-            if (pay_way == 54) {
-                WXPay.pay(orderNumber);
-            } else {
-                UtilToast.show("暂未开通该支付方式");
-            }
+            WXPay.pay(orderNumber);
         }
 
         @Override
@@ -69,7 +64,10 @@ public class BuyActivity extends BaseActivity {
                 buyAdapter.setOnPayClickListener(new BuyAdapter.OnPayClickListener() {
                     @Override
                     public void onPayClickListener(int position, int choice) {
-                        pay_way = choice;
+                        if (choice != 54) {
+                            UtilToast.show("暂未开通该支付方式");
+                            return;
+                        }
                         creatOrderPost.type = 3;
                         creatOrderPost.classorcourse_id = list.get(position).getId();
                         creatOrderPost.execute(true);
