@@ -67,10 +67,11 @@ public abstract class AppTestCase {
         root.layout(0, 0, 480, 6000);
     }
 
+    /** The view that shows the text; "~part" finds one whose text contains the part. */
     protected static View find(View root, String text) {
         layout(root);
         layout(root);
-        View view = search(root, text);
+        View view = showing(root, text);
         if (view == null) {
             dump(root, "");
             throw new AssertionError("no view shows " + text);
@@ -88,17 +89,23 @@ public abstract class AppTestCase {
         }
     }
 
-    private static View search(View view, String text) {
+    protected static boolean search(View root, String text) {
+        layout(root);
+        return showing(root, text) != null;
+    }
+
+    private static View showing(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
+                || text.startsWith("~") && ((TextView) view).getText().toString().contains(text.substring(1)))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), text);
+                View found = showing(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -138,7 +145,7 @@ public abstract class AppTestCase {
             public Boolean call() {
                 layout(activity.getWindow().getDecorView());
                 layout(activity.getWindow().getDecorView());
-                return search(activity.getWindow().getDecorView(), text) != null;
+                return showing(activity.getWindow().getDecorView(), text) != null;
             }
         };
     }
@@ -147,8 +154,13 @@ public abstract class AppTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The next screen the activity asked for; a permission request is passed over. */
     protected static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
