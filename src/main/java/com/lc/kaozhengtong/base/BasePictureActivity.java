@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 /**
  * Takes a picture with the camera or picks one from the album, crops it when setCrop() was
- * called, and hands the file's path to photoResult.
+ * called and the phone has a crop screen, and hands the file's path to photoResult.
  */
 public abstract class BasePictureActivity extends BaseActivity {
 
@@ -70,15 +70,18 @@ public abstract class BasePictureActivity extends BaseActivity {
             }
             if (crop && requestCode != CROP) {
                 File cropped = newFile();
-                startActivityForResult(new Intent("com.android.camera.action.CROP")
+                Intent intent = new Intent("com.android.camera.action.CROP")
                         .setDataAndType(uriOf(photo), "image/*")
                         .putExtra("crop", "true")
                         .putExtra("aspectX", 1)
                         .putExtra("aspectY", 1)
                         .putExtra(MediaStore.EXTRA_OUTPUT, uriOf(cropped))
-                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION), CROP);
-                photo = cropped;
-                return;
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivityForResult(intent, CROP);
+                    photo = cropped;
+                    return;
+                }
             }
             photoResult(photo.getAbsolutePath());
         } catch (Exception e) {

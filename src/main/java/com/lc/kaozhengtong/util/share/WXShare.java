@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * Shares to a WeChat chat (scene 0) or to Moments (scene 1). WeChat's answer reaches
- * wxapi.WXEntryActivity, which hands its code on to the registered listener.
+ * wxapi.WXEntryActivity, whose broadcast of the code reaches the listener while registered.
  */
 public class WXShare {
 
