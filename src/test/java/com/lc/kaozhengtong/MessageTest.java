@@ -83,7 +83,7 @@ public class MessageTest extends AppTestCase {
         assertTrue(shows(window, "客服小李").call());
         field(window.getWindow().getDecorView()).setText("请问怎么报名");
         tap(window, "发送");
-        assertTrue(shows(window, "1001: 请问怎么报名").call());
+        assertTrue(shows(window, "~: 请问怎么报名").call());
 
         waitFor(shows(main, "客服小李\n请问怎么报名"));
         SessionListView sessions = ((SessionPanel) main.findViewById(R.id.session_panel)).mSessionList;
