@@ -32,15 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountTest extends AppTestCase {
 
-    private static Callable<Boolean> started(final android.app.Activity activity) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        };
-    }
-
     private static Callable<Boolean> dialogShows(final String title) {
         return new Callable<Boolean>() {
             @Override
@@ -58,8 +49,7 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.login_et_phone, "13800000001");
         type(login, R.id.login_password_edt, "123456");
         tap(login, "登录");
-        waitFor(started(login));
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
         assertEquals("1001", BaseApplication.mPreferences.getUserId());
         assertEquals(server.member("1001").getString("sig"), BaseApplication.mPreferences.getUserSig());
         assertEquals("王老师", BaseApplication.mPreferences.getUserName());
@@ -129,8 +119,7 @@ public class AccountTest extends AppTestCase {
         type(register, R.id.register_et_repeat_password, "abc123");
         type(register, R.id.register_et_invite, "1001");
         tap(register, "注册");
-        waitFor(started(register));
-        assertEquals(MainActivity.class.getName(), nextStarted(register).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitForStarted(register).getComponent().getClassName());
         String id = BaseApplication.mPreferences.getUserId();
         assertEquals("13912345678", server.member(id).getString("username"));
         assertEquals("1001", server.member(id).getString("parent_id"));
@@ -183,7 +172,7 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.login_et_phone, "13800000001");
         type(login, R.id.login_password_edt, "123456");
         tap(login, "登录");
-        waitFor(started(login));
+        waitForStarted(login);
         MineSetActivity settings = start(MineSetActivity.class);
         tap(settings, "退出登录");
         assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());

@@ -136,6 +136,13 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the activity to ask for a screen, and takes it off its list. */
+    protected static Intent waitForStarted(Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(activity)) != null);
+        return started[0];
+    }
+
     /** The class name of the screen the activity asked for, which is taken off its list. */
     protected static String next(Activity activity) {
         Intent intent = nextStarted(activity);

@@ -111,8 +111,7 @@ public class LiveTest extends AppTestCase {
         assertTrue(shows(choose, "班级直播答疑").call());
         assertFalse(shows(choose, "开班直播（已结束）").call());
         tap(choose, "考点串讲（直播中）");
-        waitFor(() -> shadowOf(choose).peekNextStartedActivity() != null);
-        Intent publisher = nextStarted(choose);
+        Intent publisher = waitForStarted(choose);
         assertEquals(LivePublisherActivity.class.getName(), publisher.getComponent().getClassName());
         assertEquals("rtmp://127.0.0.1/live/10311", publisher.getStringExtra("pushUrl"));
         assertEquals("10311", publisher.getStringExtra("groupId"));

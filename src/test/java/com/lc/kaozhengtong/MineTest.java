@@ -215,8 +215,7 @@ public class MineTest extends AppTestCase {
         waitForToast("已是最新版本");
 
         tap(settings, "隐私政策");
-        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        Intent privacy = nextStarted(settings);
+        Intent privacy = waitForStarted(settings);
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("隐私政策", privacy.getStringExtra("title"));
 

@@ -222,8 +222,7 @@ public class ResumeTest extends AppTestCase {
 
         server.orders().add(new JSONObject().put("member_id", "1001").put("type", 3).put("classorcourse_id", "1").put("status", 2));
         tap(job, "李同学");
-        waitFor(() -> shadowOf(job).peekNextStartedActivity() != null);
-        Intent view = nextStarted(job);
+        Intent view = waitForStarted(job);
         assertEquals(MineResumeActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(2, view.getIntExtra("type", 0));
         MineResumeActivity other = start(MineResumeActivity.class, view);

@@ -95,14 +95,9 @@ public class StartJobsTest extends AppTestCase {
         System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
         final SplashActivity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(splash).peekNextStartedActivity() != null;
-            }
-        });
+        Intent next = waitForStarted(splash);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(ProjectClassifyActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(ProjectClassifyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!BaseApplication.mPreferences.getAgreement());
     }
 }

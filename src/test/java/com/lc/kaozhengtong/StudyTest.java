@@ -69,8 +69,7 @@ public class StudyTest extends AppTestCase {
         MainActivity main = start(MainActivity.class);
         tap(main, "我的");
         tap(main, "成绩查询");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent page = nextStarted(main);
+        Intent page = waitForStarted(main);
         assertEquals("成绩查询", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("/public/page/score"));
     }
