@@ -28,6 +28,10 @@ public class TIMConversation {
             callBack.onError(10007, "not a group member");
             return;
         }
+        if (type == TIMConversationType.Group && manager.isSilenced(peer, manager.getLoginUser())) {
+            callBack.onError(10017, "the group is muted");
+            return;
+        }
         msg.conversation = this;
         msg.sender = manager.getLoginUser();
         msg.timestamp = System.currentTimeMillis() / 1000;

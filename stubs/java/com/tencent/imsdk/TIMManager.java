@@ -124,6 +124,11 @@ public class TIMManager {
         return members != null && members.contains(user);
     }
 
+    /** While the group is muted, only its owner speaks. */
+    boolean isSilenced(String groupId, String user) {
+        return Boolean.TRUE.equals(silenced.get(groupId)) && !groups.get(groupId).get(0).equals(user);
+    }
+
     void createGroup(String groupId) {
         List<String> members = new ArrayList<>();
         members.add(loginUser);

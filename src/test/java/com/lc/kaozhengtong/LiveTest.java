@@ -164,6 +164,8 @@ public class LiveTest extends AppTestCase {
         click(live, R.id.iv_forbidden);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
+        viewerSays("50112", 1, "禁言时的话");
+        assertFalse(shows(live, "~禁言时的话").call());
         click(live, R.id.iv_forbidden);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("已解除禁言", ShadowToast.getTextOfLatestToast());
