@@ -2,6 +2,7 @@ package com.fenrilio.helper.http;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.fenrilio.helper.http.note.HttpInlet;
 import com.fenrilio.helper.http.note.HttpServer;
@@ -89,7 +90,7 @@ public abstract class AsyPost<T> {
             }
             callBack.onEnd(TOAST, 0);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            Log.e("AsyPost", "callback failed", e);
         }
     }
 
