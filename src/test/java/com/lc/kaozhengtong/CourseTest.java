@@ -18,6 +18,7 @@ import com.lc.kaozhengtong.live.activity.LivePlayerActivity;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -139,6 +140,10 @@ public class CourseTest extends AppTestCase {
 
         LivePlayerActivity watching = start(LivePlayerActivity.class, player);
         assertEquals("王老师", ((TextView) watching.findViewById(R.id.live_play_tv_name)).getText().toString());
+        click(watching, R.id.live_play_iv_avatar);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_teacher_ll_focus) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.live_teacher_ll_focus).performClick();
+        waitForToast("关注成功");
     }
 
     @Test
