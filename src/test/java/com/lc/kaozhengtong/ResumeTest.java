@@ -244,5 +244,17 @@ public class ResumeTest extends AppTestCase {
         waitFor(() -> search(areas, "广州市"));
         tap(areas, "广州市");
         waitFor(shows(more, "~李同学"));
+
+        click(more, R.id.more_resumes_ll_one);
+        View bought = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(bought, "已购买");
+        waitFor(shows(more, "~李同学"));
+        click(more, R.id.more_resumes_ll_classify);
+        View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> search(categories, "教育类"));
+        tap(categories, "教育类");
+        waitFor(() -> search(categories, "教师资格证"));
+        tap(categories, "教师资格证");
+        waitFor(() -> !shows(more, "~李同学").call());
     }
 }
