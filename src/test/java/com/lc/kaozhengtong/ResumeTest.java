@@ -240,9 +240,11 @@ public class ResumeTest extends AppTestCase {
         tap(areas, "杭州市");
         waitFor(() -> !shows(more, "~李同学").call());
         click(more, R.id.more_resumes_ll_area);
-        tap(areas, "广东省");
-        waitFor(() -> search(areas, "广州市"));
-        tap(areas, "广州市");
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> search(again, "广东省"));
+        tap(again, "广东省");
+        waitFor(() -> search(again, "广州市"));
+        tap(again, "广州市");
         waitFor(shows(more, "~李同学"));
 
         click(more, R.id.more_resumes_ll_one);
