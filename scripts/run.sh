@@ -9,4 +9,4 @@ CP=target/test-classes:target/classes:$(cat target/test.classpath)
 if [ "${1:-app}" = server ]; then
   exec java -cp "$CP" com.lc.kaozhengtong.server.ReplacementServer "${2:-8080}"
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "$CP" com.lc.kaozhengtong.host.AppHost
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -cp "$CP" com.lc.kaozhengtong.host.AppHost

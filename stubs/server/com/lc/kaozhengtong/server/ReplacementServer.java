@@ -656,6 +656,7 @@ public class ReplacementServer {
         }
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         smsCodes.put(type + ":" + phone, code);
+        System.out.println("(SMS to " + phone + ": " + code + ")");
         return ok("验证码已发送").put("data", new JSONObject().put("code", code));
     }
 
