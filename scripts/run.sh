@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under the Robolectric phone stand-in against the replacement server:
-#   bash scripts/run.sh          the app (commands on standard input: tap <text>, type <n> <text>, back, quit)
+#   bash scripts/run.sh          the app (commands on standard input, as the README lists them)
 #   bash scripts/run.sh server   the replacement server alone (port 8080, or the next argument)
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -6,15 +6,7 @@
  * finished screen hands its result to the one that started it for one, CLEAR_TOP and SINGLE_TOP
  * bring back a screen already open. The camera and the album answer with stubs/host/picture.png.
  * Lines read from the standard input act on the screen (or on its dialog or popup window) once it
- * has stood still for four seconds of the app's time:
- *   tap <text>        taps the view that shows the text, an image by its <description>, a field
- *                     by its hint, a link inside a text, or the list row that holds the text
- *   type <n> <text>   types into the screen's n-th input field
- *   pull down         refreshes the screen's pull-to-refresh list
- *   pull up           loads the next page of the screen's list
- *   back              presses back (the dialog or popup window first); back 2 presses it twice, fast
- *   relaunch          closes the app and starts its launcher again, the stored preferences kept
- *   quit              stops
+ * has stood still for four seconds of the app's time; the README lists the commands.
  */
 package com.lc.kaozhengtong.host;
 
