@@ -7,13 +7,14 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A dialog with a number picker for each field that setType shows (year, month, day), handing
- * the chosen date to the listener.
+ * A dialog with a number picker and its label for each field that setType shows (year, month,
+ * day), handing the chosen date to the listener.
  */
 public class TimePickerView {
 
@@ -32,6 +33,7 @@ public class TimePickerView {
         private Calendar start;
         private Calendar end;
         private Calendar date = Calendar.getInstance();
+        private String[] labels = {"", "", ""};
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -87,6 +89,7 @@ public class TimePickerView {
         }
 
         public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
+            labels = new String[]{year, month, day};
             return this;
         }
 
@@ -101,13 +104,17 @@ public class TimePickerView {
         this.builder = builder;
     }
 
-    private static NumberPicker picker(LinearLayout parent, boolean shown, int min, int max, int value) {
+    private static NumberPicker picker(LinearLayout parent, boolean shown, int min, int max, int value, String label) {
         NumberPicker picker = new NumberPicker(parent.getContext());
         picker.setMinValue(min);
         picker.setMaxValue(max);
         picker.setValue(Math.max(min, Math.min(max, value)));
         picker.setVisibility(shown ? View.VISIBLE : View.GONE);
         parent.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        TextView text = new TextView(parent.getContext());
+        text.setText(label);
+        text.setVisibility(shown ? View.VISIBLE : View.GONE);
+        parent.addView(text);
         return picker;
     }
 
@@ -115,9 +122,9 @@ public class TimePickerView {
         LinearLayout layout = new LinearLayout(builder.context);
         int startYear = builder.start != null ? builder.start.get(Calendar.YEAR) : 1900;
         int endYear = builder.end != null ? builder.end.get(Calendar.YEAR) : 2100;
-        final NumberPicker year = picker(layout, builder.type[0], startYear, endYear, builder.date.get(Calendar.YEAR));
-        final NumberPicker month = picker(layout, builder.type[1], 1, 12, builder.date.get(Calendar.MONTH) + 1);
-        final NumberPicker day = picker(layout, builder.type[2], 1, 31, builder.date.get(Calendar.DAY_OF_MONTH));
+        final NumberPicker year = picker(layout, builder.type[0], startYear, endYear, builder.date.get(Calendar.YEAR), builder.labels[0]);
+        final NumberPicker month = picker(layout, builder.type[1], 1, 12, builder.date.get(Calendar.MONTH) + 1, builder.labels[1]);
+        final NumberPicker day = picker(layout, builder.type[2], 1, 31, builder.date.get(Calendar.DAY_OF_MONTH), builder.labels[2]);
         AlertDialog dialog = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
                 .setView(layout)

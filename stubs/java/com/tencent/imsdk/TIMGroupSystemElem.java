@@ -2,11 +2,7 @@
 package com.tencent.imsdk;
 
 public class TIMGroupSystemElem extends TIMElem {
-    private final TIMGroupSystemElemType subtype;
-
-    TIMGroupSystemElem(TIMGroupSystemElemType subtype) {
-        this.subtype = subtype;
-    }
+    private TIMGroupSystemElemType subtype;
 
     public TIMGroupSystemElemType getSubtype() {
         return subtype;

@@ -72,6 +72,20 @@ public class TIMManager {
         return a.compareTo(b) < 0 ? "C2C:" + a + ":" + b : "C2C:" + b + ":" + a;
     }
 
+    /** Drops every sign-in, group and message; the service then knows these people: id → nickname, avatar. */
+    void reset(Map<String, String[]> people) {
+        loginUser = "";
+        profiles.clear();
+        groups.clear();
+        silenced.clear();
+        messages.clear();
+        for (Map.Entry<String, String[]> person : people.entrySet()) {
+            TIMUserProfile profile = getProfile(person.getKey());
+            profile.nickName = person.getValue()[0];
+            profile.faceUrl = person.getValue()[1];
+        }
+    }
+
     void deliver(TIMMessage msg) {
         TIMConversation conversation = msg.getConversation();
         String key = key(conversation.getType(), msg.getSender(), conversation.getPeer());

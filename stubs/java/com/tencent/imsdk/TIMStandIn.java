@@ -3,11 +3,17 @@ package com.tencent.imsdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in's own bridge from the ext packages to the state that TIMManager keeps.
  */
 public class TIMStandIn {
+
+    /** The replacement server hands over the people that its data holds when it starts or resets. */
+    public static void reset(Map<String, String[]> people) {
+        TIMManager.getInstance().reset(people);
+    }
 
     public static List<TIMGroupMemberInfo> groupMembers(String groupId) {
         List<String> members = TIMManager.getInstance().members(groupId);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lc.kaozhengtong.server.ReplacementServer;
+import com.tencent.qcloud.uikit.TUIKit;
+import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +41,19 @@ public abstract class AppTestCase {
         System.setProperty("kaozhengtong.server", server.apiUrl());
     }
 
+    /** Signs the user in to the chat service, as the app does after logging in. */
+    protected static void signIn(String id) {
+        TUIKit.login(id, "sig-" + id, new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+    }
+
     /** Runs the main looper as time passes until the condition holds, as the app's requests answer. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -68,7 +83,10 @@ public abstract class AppTestCase {
         root.layout(0, 0, 480, 6000);
     }
 
-    /** The view that shows the text; "~part" finds one whose text contains the part. */
+    /**
+     * The view that shows the text, the hint of an empty field or the description of an image;
+     * "~part" finds one whose text contains the part.
+     */
     protected static View find(View root, String text) {
         layout(root);
         layout(root);
@@ -100,7 +118,9 @@ public abstract class AppTestCase {
             return null;
         }
         if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
-                || text.startsWith("~") && ((TextView) view).getText().toString().contains(text.substring(1)))) {
+                || text.startsWith("~") && ((TextView) view).getText().toString().contains(text.substring(1))
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))
+                || !(view instanceof TextView) && text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

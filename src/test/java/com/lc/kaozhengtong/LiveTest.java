@@ -19,8 +19,6 @@ import com.tencent.imsdk.TIMStandIn;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.qcloud.uikit.TUIKit;
-import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -38,18 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J23–J25: choosing a lesson, broadcasting it, and running the live room.
  */
 public class LiveTest extends AppTestCase {
-
-    private static void signIn(String id) {
-        TUIKit.login(id, "sig-" + id, new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
-    }
 
     private static final TIMCallBack IGNORED = new TIMCallBack() {
         @Override

@@ -23,8 +23,6 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.imsdk.TIMUserProfile;
-import com.tencent.qcloud.uikit.TUIKit;
-import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +48,7 @@ public class MineTest extends AppTestCase {
     public void logIn() {
         BaseApplication.mPreferences.saveUserId("1001");
         BaseApplication.mPreferences.saveUserSig("sig");
-        TUIKit.login("1001", "sig", new IUIKitCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-            }
-
-            @Override
-            public void onError(String module, int errCode, String errMsg) {
-            }
-        });
+        signIn("1001");
     }
 
     private static MainActivity mine() throws Exception {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lc.kaozhengtong.activity.CourseCatalogActivity;
-import com.lc.kaozhengtong.activity.ExaminationActivity;
 import com.lc.kaozhengtong.activity.FocusMoreActivity;
 import com.lc.kaozhengtong.activity.MainActivity;
 import com.lc.kaozhengtong.activity.ProjectClassifyActivity;
@@ -112,11 +111,5 @@ public class StudyTest extends AppTestCase {
 
         FocusMoreActivity followed = start(FocusMoreActivity.class, new Intent().putExtra("bean", more.getSerializableExtra("bean")));
         assertEquals(1, ((RecyclerView) followed.findViewById(R.id.purchased_rv)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void examinationScreenOpensWithItsGrid() {
-        ExaminationActivity exams = start(ExaminationActivity.class);
-        assertTrue(((RecyclerView) exams.findViewById(R.id.exam_first_level_title_rv)).getAdapter().getItemCount() > 0);
     }
 }

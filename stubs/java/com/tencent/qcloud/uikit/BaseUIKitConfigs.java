@@ -2,7 +2,6 @@
 package com.tencent.qcloud.uikit;
 
 public class BaseUIKitConfigs {
-    private int audioRecordMaxTime;
     IMEventListener imEventListener;
 
     public static BaseUIKitConfigs getDefaultConfigs() {
@@ -10,7 +9,6 @@ public class BaseUIKitConfigs {
     }
 
     public void setAudioRecordMaxTime(int audioRecordMaxTime) {
-        this.audioRecordMaxTime = audioRecordMaxTime;
     }
 
     public void setIMEventListener(IMEventListener imEventListener) {

@@ -10,6 +10,7 @@ package com.lc.kaozhengtong.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.TIMStandIn;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,10 +59,10 @@ public class ReplacementServer {
 
     public ReplacementServer(int port, File dataFile) throws IOException {
         this.dataFile = dataFile;
-        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        reset();
     }
 
     public static void main(String[] args) throws IOException {
@@ -84,7 +85,7 @@ public class ReplacementServer {
         http.stop(0);
     }
 
-    /** Back to the seed data: every member, order and record made since is dropped. */
+    /** Back to the seed data: every member, order and record made since is dropped, and the chat service's state with them. */
     public synchronized void reset() throws IOException {
         try {
             seed = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
@@ -105,6 +106,14 @@ public class ReplacementServer {
                 }
                 members.put(member.getString("id"), member);
             }
+            Map<String, String[]> people = new HashMap<>();
+            for (JSONObject member : members.values()) {
+                people.put(member.getString("id"), new String[]{member.getString("nickname"), member.optString("head_pic")});
+            }
+            for (JSONObject agent : seedList("kefu", null)) {
+                people.put(agent.getString("id"), new String[]{agent.getString("nickname"), img("kefu" + agent.getString("id"))});
+            }
+            TIMStandIn.reset(people);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -333,8 +342,6 @@ public class ReplacementServer {
                 return detail("classes", str(p, "id"), str(p, "member_id"), 1);
             case "concern_collection/create_cancel":
                 return collect(p);
-            case "course/like":
-                return find("courses", str(p, "course_id")) == null ? fail(400, "课程不存在") : ok("点赞成功").put("data", "");
             case "question/index":
                 return questions(str(p, "cat_id"));
             case "member/captcha":

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * 购买简历: the résumé-view packages, each ordered (type 3) and paid through WeChat.
+ * Lists the résumé-view packages; the one chosen is ordered (type 3) and paid through WeChat.
  */
 public class BuyActivity extends BaseActivity {
 
@@ -65,7 +65,7 @@ public class BuyActivity extends BaseActivity {
                     @Override
                     public void onPayClickListener(int position, int choice) {
                         if (choice != 54) {
-                            UtilToast.show("暂未开通该支付方式");
+                            UtilToast.show("暂未开通,敬请期待!");
                             return;
                         }
                         creatOrderPost.type = 3;

@@ -19,7 +19,7 @@ import com.lc.kaozhengtong.live.activity.LivePublisherActivity;
 import java.util.List;
 
 /**
- * 选择直播: a lesson of the teacher's is chosen, its push URL asked for, and the broadcast opened.
+ * Lists the teacher's lessons; the one chosen gets its push URL, and the broadcast opens.
  */
 public class ChooseLiveActivity extends BaseActivity {
 

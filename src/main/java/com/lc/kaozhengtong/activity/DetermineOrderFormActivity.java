@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 确认订单: the class (type 1) or course (type 2) in the "bean" extra is ordered, then paid.
+ * Order confirmation: the class (type 1) or course (type 2) in the "bean" extra is ordered, then paid.
  */
 public class DetermineOrderFormActivity extends BaseActivity implements View.OnClickListener {
 
@@ -87,7 +87,7 @@ public class DetermineOrderFormActivity extends BaseActivity implements View.OnC
                 if (pay_way == 54) {
                     WXPay.pay(orderNumber);
                 } else {
-                    UtilToast.show("暂未开通该支付方式");
+                    UtilToast.show("暂未开通,敬请期待!");
                 }
             }
         }).show();

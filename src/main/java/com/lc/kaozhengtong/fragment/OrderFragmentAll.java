@@ -77,7 +77,7 @@ public class OrderFragmentAll extends AppV4Fragment {
                     if (payType == 54) {
                         WXPay.pay(list.get(position).getOrder_number());
                     } else {
-                        UtilToast.show("暂未开通该支付方式");
+                        UtilToast.show("暂未开通,敬请期待!");
                     }
                 }
             });

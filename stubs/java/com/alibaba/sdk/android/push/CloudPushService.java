@@ -5,7 +5,6 @@ import java.util.UUID;
 
 public class CloudPushService {
     private final String deviceId = UUID.randomUUID().toString().replace("-", "");
-    private String alias;
 
     public String getDeviceId() {
         return deviceId;
@@ -16,7 +15,6 @@ public class CloudPushService {
             callback.onFailed("-1", "alias is empty");
             return;
         }
-        this.alias = alias;
         callback.onSuccess(alias);
     }
 }
