@@ -140,9 +140,9 @@ public class CourseTest extends AppTestCase {
 
         LivePlayerActivity watching = start(LivePlayerActivity.class, player);
         assertEquals("王老师", ((TextView) watching.findViewById(R.id.live_play_tv_name)).getText().toString());
-        click(watching, R.id.live_play_iv_avatar);
+        tap(watching, "主播");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_teacher_ll_focus) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.live_teacher_ll_focus).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关注");
         waitForToast("关注成功");
     }
 

@@ -47,7 +47,7 @@ public class HomeTest extends AppTestCase {
         waitFor(shows(main, "初级会计实务精讲"));
         ViewPager banner = main.findViewById(R.id.loop_viewpager);
         assertEquals(2, banner.getAdapter().getCount());
-        banner.getChildAt(0).findViewById(R.id.loop_icon).performClick();
+        tap(banner.getChildAt(0), "广告");
         Intent page = nextStarted(main);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("初级会计备考指南", page.getStringExtra("title"));
@@ -95,9 +95,9 @@ public class HomeTest extends AppTestCase {
         Intent page = nextStarted(apply);
         assertEquals("初级会计考试报名入口", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("/public/page/enroll1"));
-        click(apply, R.id.provincial_exam);
+        tap(apply, "省级考试");
         assertEquals(ClassActivity.class.getName(), next(apply));
-        click(apply, R.id.national_exam);
+        tap(apply, "全国统考");
         assertTrue(main.findViewById(R.id.session_panel).isShown());
         assertTrue(apply.isFinishing());
     }
@@ -127,7 +127,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(10, history.getChildCount());
         assertEquals("词11", ((TextView) history.getChildAt(0)).getText().toString());
 
-        click(search, R.id.delete_history);
+        tap(search, "删除");
         assertEquals("[]", BaseApplication.mPreferences.getHistorySearch(search));
         assertEquals(0, history.getChildCount());
     }

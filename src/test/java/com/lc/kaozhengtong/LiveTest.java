@@ -133,7 +133,7 @@ public class LiveTest extends AppTestCase {
         viewerSays("50112", 2, "进入直播间");
         waitFor(shows(live, "1 观看"));
 
-        click(live, R.id.live_player_iv_paihang);
+        tap(live, "在线观众");
         View viewers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         layout(viewers);
         RecyclerView list = viewers.findViewById(R.id.dialog_live_on_rv);
@@ -147,16 +147,16 @@ public class LiveTest extends AppTestCase {
         waitFor(shows(live, "0 观看"));
         assertEquals(1, TIMStandIn.groupMembers("50112").size());
 
-        click(live, R.id.iv_forbidden);
+        tap(live, "禁言");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
         viewerSays("50112", 1, "禁言时的话");
         assertFalse(shows(live, "~禁言时的话").call());
-        click(live, R.id.iv_forbidden);
+        tap(live, "禁言");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("已解除禁言", ShadowToast.getTextOfLatestToast());
 
-        click(live, R.id.live_player_iv_more);
+        tap(live, "更多");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理员设置");
         Intent settings = nextStarted(live);
         assertEquals(LiveSettingActivity.class.getName(), settings.getComponent().getClassName());

@@ -171,7 +171,7 @@ public class MineTest extends AppTestCase {
         tap(main, "我要赚钱");
         InviteFriendQrCodeActivity invite = start(InviteFriendQrCodeActivity.class, nextStarted(main));
         assertEquals("邀请码 : 1001", ((TextView) invite.findViewById(R.id.invite_friend_code)).getText().toString());
-        click(invite, R.id.base_title_right_iv);
+        tap(invite, "分享");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();

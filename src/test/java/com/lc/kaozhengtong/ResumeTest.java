@@ -82,11 +82,11 @@ public class ResumeTest extends AppTestCase {
         tap(basic, "下一步");
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
         type(basic, R.id.base_info_tv_name, "王老师");
-        click(basic, R.id.sex_rl);
+        tap(basic, "性别");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
-        click(basic, R.id.place_residence_rl);
+        tap(basic, "居住地");
         result(basic, AddressActivity.class, ResumeTest::chooseCity);
-        click(basic, R.id.date_birth_rl);
+        tap(basic, "出生年月");
         confirm();
         click(basic, R.id.job_Start_time_tv);
         pickOption(0);
@@ -95,14 +95,14 @@ public class ResumeTest extends AppTestCase {
 
         ResumeWorkExperienceActivity work = start(ResumeWorkExperienceActivity.class, nextStarted(basic));
         type(work, R.id.company_name_et, "某会计师事务所");
-        click(work, R.id.start_time_rl);
+        tap(work, "开始时间");
         confirm();
-        click(work, R.id.end_time_rl);
+        tap(work, "结束时间");
         confirm();
         type(work, R.id.work_position, "讲师");
         tap(work, "下一步");
         assertEquals("请填写工作描述", ShadowToast.getTextOfLatestToast());
-        click(work, R.id.resume_description);
+        tap(work, "工作描述");
         result(work, SelfEvaluationActivity.class, screen -> {
             type(screen, R.id.self_evaluation_et, "讲授会计课程");
             tap(screen, "保存");
@@ -111,11 +111,11 @@ public class ResumeTest extends AppTestCase {
 
         ResumeEducationExperienceActivity education = start(ResumeEducationExperienceActivity.class, nextStarted(work));
         type(education, R.id.education_et_school, "某财经大学");
-        click(education, R.id.education_tv_credential);
+        tap(education, "学历");
         pickOption(5);
-        click(education, R.id.admission_time_rl);
+        tap(education, "入学时间");
         confirm();
-        click(education, R.id.graduation_time_rl);
+        tap(education, "毕业时间");
         confirm();
         type(education, R.id.education_et_speciality, "会计学");
         type(education, R.id.education_et_certificate, "注册会计师");
@@ -160,7 +160,7 @@ public class ResumeTest extends AppTestCase {
         assertTrue(shows(resume, "广州某会计师事务所").call());
         assertTrue(shows(resume, "广州大学").call());
 
-        click(resume, R.id.basic_info_img);
+        tap(resume, "编辑基本信息");
         result(resume, ResumeBasicInfoActivity.class, screen -> {
             type(screen, R.id.base_info_tv_name, "李小同");
             tap(screen, "确定");
@@ -171,12 +171,12 @@ public class ResumeTest extends AppTestCase {
         click(resume, R.id.resume_ll_work_add);
         result(resume, ResumeWorkExperienceActivity.class, screen -> {
             type(screen, R.id.company_name_et, "深圳某公司");
-            click(screen, R.id.start_time_rl);
+            tap(screen, "开始时间");
             confirm();
-            click(screen, R.id.end_time_rl);
+            tap(screen, "结束时间");
             confirm();
             type(screen, R.id.work_position, "会计");
-            click(screen, R.id.resume_description);
+            tap(screen, "工作描述");
             result(screen, SelfEvaluationActivity.class, describe -> {
                 type(describe, R.id.self_evaluation_et, "做账");
                 tap(describe, "保存");
@@ -188,7 +188,7 @@ public class ResumeTest extends AppTestCase {
 
         layout(resume.getWindow().getDecorView());
         RecyclerView education = resume.findViewById(R.id.resume_rv_education);
-        education.getChildAt(0).findViewById(R.id.item_cv_education_iv_change).performClick();
+        tap(education.getChildAt(0), "编辑教育经历");
         result(resume, ResumeEducationExperienceActivity.class, screen -> {
             type(screen, R.id.education_et_speciality, "财务管理");
             tap(screen, "确定");
@@ -197,7 +197,7 @@ public class ResumeTest extends AppTestCase {
         waitFor(shows(resume, "~财务管理"));
 
         RecyclerView objectives = resume.findViewById(R.id.resume_rv_objective);
-        objectives.getChildAt(0).findViewById(R.id.item_cv_objective_iv_change).performClick();
+        tap(objectives.getChildAt(0), "编辑求职意向");
         result(resume, ResumeCareerObjectiveActivity.class, screen -> {
             type(screen, R.id.apply_job_tv_position, "财务主管");
             tap(screen, "确定");
@@ -232,14 +232,14 @@ public class ResumeTest extends AppTestCase {
         tap(job, "更多");
         MoreResumesActivity more = start(MoreResumesActivity.class, nextStarted(job));
         waitFor(shows(more, "李同学"));
-        click(more, R.id.more_resumes_ll_area);
+        tap(more, "地区");
         View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> search(areas, "浙江省"));
         tap(areas, "浙江省");
         waitFor(() -> search(areas, "杭州市"));
         tap(areas, "杭州市");
         waitFor(() -> !shows(more, "~李同学").call());
-        click(more, R.id.more_resumes_ll_area);
+        tap(more, "杭州市");
         View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> search(again, "广东省"));
         tap(again, "广东省");

@@ -56,6 +56,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -166,6 +167,7 @@ public class AppHost {
         }
 
         private void launch() {
+            ShadowToast.reset();
             stack.add(new Screen(Robolectric.buildActivity(SplashActivity.class).setup(), null, -1));
         }
 
@@ -332,7 +334,7 @@ public class AppHost {
             View root = laidOut();
             collect(root, root, texts);
             for (String text : texts) {
-                screen.append("\n   ").append(text);
+                screen.append("\n   ").append(text.replace("\n", "\n   "));
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
@@ -376,14 +378,14 @@ public class AppHost {
             return fields;
         }
 
-        /** The view that shows the text, the hint of an empty field, or the description of an image. */
+        /** The view that shows the text or a line of it, the hint of an empty field, or the description of an image. */
         private View find(View view, String text) {
             if (view.getVisibility() != View.VISIBLE) {
                 return null;
             }
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
-                if (text.equals(textView.getText().toString())
+                if (text.equals(textView.getText().toString()) || Arrays.asList(textView.getText().toString().split("\n")).contains(text)
                         || textView.getText().length() == 0 && textView.getHint() != null && text.equals(textView.getHint().toString())) {
                     return view;
                 }
