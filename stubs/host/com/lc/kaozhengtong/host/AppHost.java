@@ -194,7 +194,7 @@ public class AppHost {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).activity.isFinishing()) {
-                    close(i);
+                    close(i, true);
                 }
             }
         }
@@ -216,24 +216,29 @@ public class AppHost {
                     }
                     while (top() != open) {
                         top().activity.finish();
-                        close(stack.size() - 1);
+                        close(stack.size() - 1, false);
                     }
                     if (singleTop) {
                         if (open.resumed) {
                             open.controller.pause();
+                        } else {
+                            open.controller.restart();
                         }
                         open.controller.newIntent(intent).resume();
                         open.resumed = true;
                         return;
                     }
                     open.activity.finish();
-                    close(i);
+                    close(i, false);
                     caller = top();
                     break;
                 }
+                boolean shown = caller.resumed;
                 pause(caller);
                 stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
-                caller.controller.stop();
+                if (shown) {
+                    caller.controller.stop();
+                }
             } catch (Exception e) {
                 System.out.println("(could not open " + intent + ": " + e + ")");
             }
@@ -246,15 +251,18 @@ public class AppHost {
             }
         }
 
-        /** Takes a screen off the stack; the one below shows again with the result it waited for. */
-        private void close(int i) {
+        /**
+         * Takes a screen off the stack with its result to the one that waited for it; when show is
+         * set, the screen below shows again.
+         */
+        private void close(int i, boolean show) {
             Screen screen = stack.remove(i);
             pause(screen);
             if (screen.caller != null && screen.requestCode >= 0 && stack.contains(screen.caller)) {
                 shadowOf(screen.caller.activity).callOnActivityResult(screen.requestCode,
                         shadowOf(screen.activity).getResultCode(), shadowOf(screen.activity).getResultIntent());
             }
-            if (i == stack.size() && !stack.isEmpty() && !top().resumed) {
+            if (show && i == stack.size() && !stack.isEmpty() && !top().resumed) {
                 top().controller.restart().resume();
                 top().resumed = true;
             }
