@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lc.kaozhengtong.activity.CourseCatalogActivity;
 import com.lc.kaozhengtong.activity.FocusMoreActivity;
+import com.lc.kaozhengtong.activity.LoginActivity;
 import com.lc.kaozhengtong.activity.MainActivity;
 import com.lc.kaozhengtong.activity.ProjectClassifyActivity;
 import com.lc.kaozhengtong.activity.PurchasedClassActivity;
@@ -78,7 +79,14 @@ public class StudyTest extends AppTestCase {
         CourseTest.paid("1002", 1, "501");
         CourseTest.paid("1002", 2, "101");
         server.orders().add(new JSONObject().put("member_id", "1002").put("type", 2).put("classorcourse_id", "102").put("status", 1));
+        BaseApplication.mPreferences.saveUserId("");
         MainActivity main = start(MainActivity.class);
+        tap(main, "学习中心");
+        LoginActivity login = start(LoginActivity.class, nextStarted(main));
+        type(login, R.id.login_et_phone, "13800000002");
+        type(login, R.id.login_password_edt, "123456");
+        tap(login, "登录");
+        waitForStarted(login);
         tap(main, "学习中心");
         waitFor(shows(main, "初级会计全程班"));
         assertTrue(shows(main, "初级会计实务精讲").call());

@@ -21,8 +21,8 @@ public class StudyCenterPost extends BaseAsyPost<StudyBean> {
     }
 
     /**
-     * Both values come from preferences when the post is constructed; changing the selected
-     * category afterwards needs a new instance.
+     * Both values come from preferences when the post is constructed; the caller sets them again
+     * before each load.
      */
     public String member_id = BaseApplication.mPreferences.getUserId();
     public String cat_id = BaseApplication.mPreferences.getCatId();

@@ -23,6 +23,7 @@ import com.lc.kaozhengtong.adapter.AlreadyPayCourseAdapter;
 import com.lc.kaozhengtong.adapter.StudyCollectionAdapter;
 import com.lc.kaozhengtong.adapter.StudyExamAdapter;
 import com.lc.kaozhengtong.adapter.StudyFouceAdapter;
+import com.lc.kaozhengtong.base.BaseApplication;
 import com.lc.kaozhengtong.base.BaseFragment;
 import com.lc.kaozhengtong.bean.CourseBean;
 import com.lc.kaozhengtong.bean.ExamSecondaryBean;
@@ -293,6 +294,8 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
         study_pull_rsv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                studyCenterPost.member_id = BaseApplication.mPreferences.getUserId();
+                studyCenterPost.cat_id = BaseApplication.mPreferences.getCatId();
                 studyCenterPost.execute();
             }
         });
@@ -350,6 +353,8 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
         setRvSize(study_center_collect_rv);
 
         // First load. Later loads come from pull-to-refresh or receiveEvent.
+        studyCenterPost.member_id = BaseApplication.mPreferences.getUserId();
+        studyCenterPost.cat_id = BaseApplication.mPreferences.getCatId();
         studyCenterPost.execute();
 
     }
@@ -365,6 +370,8 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
         // printed, not rethrown.
         if (event.getCode() == 4756562) {
             try {
+                studyCenterPost.member_id = BaseApplication.mPreferences.getUserId();
+                studyCenterPost.cat_id = BaseApplication.mPreferences.getCatId();
                 studyCenterPost.execute();
             } catch (Exception e) {
                 e.printStackTrace();
