@@ -132,6 +132,9 @@ public class TimePickerView {
                 .setPositiveButton(builder.submitText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
+                        year.clearFocus();
+                        month.clearFocus();
+                        day.clearFocus();
                         Calendar chosen = Calendar.getInstance();
                         chosen.clear();
                         chosen.set(year.getValue(), month.getValue() - 1, 1);

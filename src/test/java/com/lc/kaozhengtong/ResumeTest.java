@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lc.kaozhengtong.activity.AddressActivity;
 import com.lc.kaozhengtong.activity.BuyActivity;
@@ -21,6 +22,8 @@ import com.lc.kaozhengtong.activity.ResumeEducationExperienceActivity;
 import com.lc.kaozhengtong.activity.ResumeWorkExperienceActivity;
 import com.lc.kaozhengtong.activity.SelfEvaluationActivity;
 import com.lc.kaozhengtong.base.BaseApplication;
+
+import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,6 +43,19 @@ public class ResumeTest extends AppTestCase {
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the year, then the month, into the date picker's fields, as a user does, and confirms. */
+    private static void pickDate(String year, String month) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar now = Calendar.getInstance();
+        TextView yearField = (TextView) find(picker, String.valueOf(now.get(Calendar.YEAR)));
+        TextView monthField = (TextView) find(picker, String.valueOf(now.get(Calendar.MONTH) + 1));
+        yearField.requestFocus();
+        yearField.setText(year);
+        monthField.requestFocus();
+        monthField.setText(month);
+        confirm();
     }
 
     private static void pickOption(int index) {
@@ -87,7 +103,7 @@ public class ResumeTest extends AppTestCase {
         tap(basic, "居住地");
         result(basic, AddressActivity.class, ResumeTest::chooseCity);
         tap(basic, "出生年月");
-        confirm();
+        pickDate("1995", "6");
         click(basic, R.id.job_Start_time_tv);
         pickOption(0);
         type(basic, R.id.base_info_et_phone, "13800000001");
@@ -146,6 +162,7 @@ public class ResumeTest extends AppTestCase {
         assertEquals("王老师", base.getString("name"));
         assertEquals("1", base.getString("sex"));
         assertEquals("深圳市", base.getString("place_city"));
+        assertEquals("1995-06", base.getString("birthday"));
         assertEquals("讲授会计课程", cv.getJSONArray("cv_work_experience").getJSONObject(0).getString("descri"));
         assertEquals("[注册会计师]", cv.getJSONArray("cv_education").getJSONObject(0).getString("certificate_name"));
         assertEquals("12", cv.getJSONArray("cv_objective").getJSONObject(0).getString("cat_id"));
@@ -216,6 +233,7 @@ public class ResumeTest extends AppTestCase {
         BaseApplication.mPreferences.saveUserId("1001");
         LookForJobActivity job = start(LookForJobActivity.class);
         waitFor(shows(job, "李同学"));
+        assertTrue(shows(job, "未购买").call());
         tap(job, "李同学");
         waitForToast("查看简历次数不足，请先购买");
         assertEquals(BuyActivity.class.getName(), next(job));

@@ -359,7 +359,7 @@ public class AppHost {
                 return;
             }
             if (view instanceof EditText) {
-                texts.add("[" + fields(root).indexOf(view) + "] " + ((EditText) view).getHint() + ": " + ((EditText) view).getText());
+                texts.add("[" + fields(root).indexOf(view) + "] " + (((EditText) view).getHint() == null ? "" : ((EditText) view).getHint() + ": ") + ((EditText) view).getText());
             } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString());
             } else if (view instanceof TextView && ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0) {
@@ -552,6 +552,7 @@ public class AppHost {
                 List<EditText> fields = fields(root);
                 int n = Integer.parseInt(words[1]);
                 if (n < fields.size()) {
+                    fields.get(n).requestFocus();
                     fields.get(n).setText(words[2]);
                 } else {
                     System.out.println("(no field " + n + ")");
