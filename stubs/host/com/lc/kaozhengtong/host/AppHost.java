@@ -340,7 +340,7 @@ public class AppHost {
             screen.append(popup() != null ? " + popup" : dialog() != null ? " + dialog" : "");
             List<String> texts = new ArrayList<>();
             View root = laidOut();
-            collect(root, root, texts);
+            collect(fields(root), root, texts);
             for (String text : texts) {
                 screen.append("\n   ").append(text.replace("\n", "\n   "));
             }
@@ -354,12 +354,12 @@ public class AppHost {
             }
         }
 
-        private void collect(View root, View view, List<String> texts) {
+        private void collect(List<EditText> fields, View view, List<String> texts) {
             if (view.getVisibility() != View.VISIBLE || view instanceof ViewAnimator) {
                 return;
             }
             if (view instanceof EditText) {
-                texts.add("[" + fields(root).indexOf(view) + "] " + (((EditText) view).getHint() == null ? "" : ((EditText) view).getHint() + ": ") + ((EditText) view).getText());
+                texts.add("[" + fields.indexOf(view) + "] " + (((EditText) view).getHint() == null ? "" : ((EditText) view).getHint() + ": ") + ((EditText) view).getText());
             } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 texts.add(((TextView) view).getText().toString());
             } else if (view instanceof TextView && ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0) {
@@ -369,7 +369,7 @@ public class AppHost {
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    collect(root, ((ViewGroup) view).getChildAt(i), texts);
+                    collect(fields, ((ViewGroup) view).getChildAt(i), texts);
                 }
             }
         }
