@@ -23,13 +23,13 @@ import com.lc.kaozhengtong.activity.ResumeWorkExperienceActivity;
 import com.lc.kaozhengtong.activity.SelfEvaluationActivity;
 import com.lc.kaozhengtong.base.BaseApplication;
 
-import java.util.Calendar;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
