@@ -24,8 +24,8 @@ public class BindBankPost extends BaseAsyPost<MineBean> {
             JSONObject object = o.optJSONObject("data");
             if (object != null) {
                 JSONObject object1 = object.optJSONObject("showapi_res_body");
-                if (object1!=null) {
-                    JSONObject object2 = object1.optJSONObject("belong");
+                JSONObject object2 = object1 == null ? null : object1.optJSONObject("belong");
+                if (object2!=null) {
                     bean.setBankName(object2.optString("bankName"));
                     bean.setBind_bank_card(object2.optString("cardNum"));
                 }

@@ -3,7 +3,7 @@ package com.lc.kaozhengtong.conn;
 public class Conn {
 
 
-    public static final String SERVICE = System.getProperty("kaozhengtong.server", "http://203.0.113.10/public/index.php/index/");
+    public static final String SERVICE = System.getProperty("kaozhengtong.server", "https://203.0.113.10/public/index.php/index/");
 
     public static final String HOT_SEARCH_WORDS = "member/hot_search_words";
     public static final String CATEGORY_INDEX = "category/index";

@@ -84,11 +84,10 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
                 // 点击键盘上发送，回车等，发送内容并收起键盘
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || actionId == KeyEvent.KEYCODE_ENTER) {
-                    // Length is checked before trimming. Text of spaces only therefore passes and
-                    // reaches the listener as an empty string. This path calls the listener
-                    // without a null check, so setmOnTextSendListener must be called first.
-                    if (input_text_et.getText().length() > 0) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    // Length is checked after trimming, as on the send button. This path calls the
+                    // listener without a null check, so setmOnTextSendListener must be called first.
+                    if (input_text_et.getText().toString().trim().length() > 0) {
                         mOnTextSendListener.onTextSend(input_text_et.getText().toString().trim());
 
                         imm.showSoftInput(input_text_et, InputMethodManager.RESULT_SHOWN); // 显示

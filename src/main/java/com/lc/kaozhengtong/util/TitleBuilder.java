@@ -1,6 +1,7 @@
 package com.lc.kaozhengtong.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import com.lc.kaozhengtong.view.TitleView;
@@ -68,6 +69,9 @@ public class TitleBuilder {
         titleView.setRightText(rightText);
         titleView.setLeftVisibility(View.VISIBLE);
         titleView.setOnTitleItemClickListener(onTitleItemClickListener);
+        if (color != null) {
+            titleView.setBackgroundColor(Color.parseColor(color));
+        }
         return titleView;
     }
 

@@ -53,7 +53,7 @@ public class UIUtil {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 // This overload is only called on API 23 and later. Any reported error hides the
