@@ -41,6 +41,7 @@ public class IMBuilder {
 
             // Sets TUIKit's voice recording maximum to 120.
             TUIKit.getBaseConfigs().setAudioRecordMaxTime(120);
+            isSDKInit = true;
         }
     }
 

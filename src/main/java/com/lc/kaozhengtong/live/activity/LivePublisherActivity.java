@@ -312,6 +312,9 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         mPushManager.setPusherListener(null);
         stopPublish();
         mChatRoomManager.deleteGroup();
+        if (listener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
 
         if (qualityPopup != null && qualityPopup.isShowing()) {
             qualityPopup.dismiss();
@@ -335,13 +338,18 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
 
     }
 
+    /**
+     * Listens for calls from bindListener until onDestroy.
+     */
+    private PhoneStateListener listener;
+
     private void bindListener() {
         mPushManager = PushManager.getInstance();
         mPushManager.setPusherListener(this);
         mChatRoomManager.setMessageListener(this);
         //电话
         TelephonyManager telp = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener listener = new PhoneStateListener() {
+        listener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 super.onCallStateChanged(state, incomingNumber);

@@ -205,6 +205,13 @@ public class IMManager implements TIMMessageListener {
                         continue;
                     }
 
+                    // 过滤一下掉其他房间的消息
+                    if (data.getConversation() != null && data.getConversation().getPeer() != null
+                            && TIMConversationType.Group == data.getConversation().getType() && mRoomId != null
+                            && !mRoomId.equals(data.getConversation().getPeer())) {
+                        continue;
+                    }
+
                     if (elemType == TIMElemType.Custom) {
                         handleCustomMsg(elem, profile);
                         break;
@@ -221,34 +228,30 @@ public class IMManager implements TIMMessageListener {
                         TIMGroupSystemElem groupSystemElem = (TIMGroupSystemElem) elem;
                         switch (groupSystemElem.getSubtype()) {
                             case TIM_GROUP_SYSTEM_KICK_OFF_FROM_GROUP_TYPE://踢人通知
-                                mChatRoomListener.onReceiveMsg(7,
-                                        new SimpleUserInfo(profile.getIdentifier(),
-                                                profile.getNickName(),
-                                                profile.getFaceUrl()), "", null);
+                                if (mChatRoomListener != null && profile != null)
+                                    mChatRoomListener.onReceiveMsg(7,
+                                            new SimpleUserInfo(profile.getIdentifier(),
+                                                    profile.getNickName(),
+                                                    profile.getFaceUrl()), "", null);
                                 break;
                             case TIM_GROUP_SYSTEM_GRANT_ADMIN_TYPE://设置管理员通知
-                                mChatRoomListener.onReceiveMsg(8,
-                                        new SimpleUserInfo(profile.getIdentifier(),
-                                                profile.getNickName(),
-                                                profile.getFaceUrl()), "", null);
+                                if (mChatRoomListener != null && profile != null)
+                                    mChatRoomListener.onReceiveMsg(8,
+                                            new SimpleUserInfo(profile.getIdentifier(),
+                                                    profile.getNickName(),
+                                                    profile.getFaceUrl()), "", null);
                                 break;
                             case TIM_GROUP_SYSTEM_CANCEL_ADMIN_TYPE://取消设置管理员通知
-                                mChatRoomListener.onReceiveMsg(9,
-                                        new SimpleUserInfo(profile.getIdentifier(),
-                                                profile.getNickName(),
-                                                profile.getFaceUrl()), "", null);
+                                if (mChatRoomListener != null && profile != null)
+                                    mChatRoomListener.onReceiveMsg(9,
+                                            new SimpleUserInfo(profile.getIdentifier(),
+                                                    profile.getNickName(),
+                                                    profile.getFaceUrl()), "", null);
                                 break;
                             default:
                                 break;
                         }
 
-                    }
-
-                    // 过滤一下掉其他房间的消息
-                    if (data.getConversation() != null && data.getConversation().getPeer() != null
-                            && TIMConversationType.Group == data.getConversation().getType() && mRoomId != null
-                            && !mRoomId.equals(data.getConversation().getPeer())) {
-                        continue;
                     }
 
                     if (elemType == TIMElemType.Text) {
@@ -300,6 +303,7 @@ public class IMManager implements TIMMessageListener {
 
     // 处理群消息
     private void handleNormalTextMsg(TIMElem elem, TIMUserProfile profile) {
+        if (mChatRoomListener == null) return;
         TIMTextElem textElem = (TIMTextElem) elem;
         String content = textElem.getText();
 

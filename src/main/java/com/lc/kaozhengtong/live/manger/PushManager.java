@@ -36,7 +36,7 @@ public class PushManager {
     public void getPushUrl(final String groupId) {
 
         if (mPusherListener != null) {
-            mPusherListener.onGetPusherUrl(0, "成功", "groupId", new SimplePushBean());
+            mPusherListener.onGetPusherUrl(0, "成功", groupId, new SimplePushBean());
         }
 
     }

@@ -39,6 +39,7 @@ public class DialogFragment_Liveend extends DialogFragment implements DialogInte
         final Dialog mDetailDialog = new Dialog(getActivity(), R.style.over_dialog);
         mDetailDialog.setContentView(R.layout.eric_dialogfragment_liveend);
         mDetailDialog.setCancelable(false);
+        mDetailDialog.setOnKeyListener(this);
 
         // Arguments must be set before showing, or getArguments() is null and this throws. A
         // missing key gives null, which goes straight into the views.
