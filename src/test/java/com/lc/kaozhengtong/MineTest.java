@@ -146,6 +146,9 @@ public class MineTest extends AppTestCase {
 
         tap(withdraw, "确认提现");
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.amount_et, ".");
+        tap(withdraw, "确认提现");
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.amount_et, "5");
         tap(withdraw, "确认提现");
         assertEquals("最少提现10.0元", ShadowToast.getTextOfLatestToast());

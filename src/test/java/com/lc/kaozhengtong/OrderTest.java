@@ -3,6 +3,9 @@ package com.lc.kaozhengtong;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lc.kaozhengtong.activity.BuyActivity;
 import com.lc.kaozhengtong.activity.CourseCatalogActivity;
@@ -141,5 +144,22 @@ public class OrderTest extends AppTestCase {
         waitForToast("订单已删除");
         assertEquals(1, server.orders().size());
         assertEquals(2, server.orders().get(0).getInt("status"));
+
+        for (int i = 0; i < 6; i++) {
+            server.orders().add(new JSONObject(server.orders().get(0).toString()).put("id", "9" + i).put("status", i == 5 ? 3 : 1));
+        }
+        OrderFormActivity scrolled = start(OrderFormActivity.class);
+        final RecyclerView rows = scrolled.findViewById(R.id.order_rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
+        View screen = scrolled.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 600);
+        rows.scrollBy(0, 2000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_order_status)).getText().toString().equals("待支付")) {
+                assertEquals("取消订单", ((TextView) row.findViewById(R.id.cancel_order_but)).getText().toString());
+            }
+        }
     }
 }

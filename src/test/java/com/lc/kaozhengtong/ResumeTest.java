@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,7 +140,17 @@ public class ResumeTest extends AppTestCase {
 
         ResumeCareerObjectiveActivity objective = start(ResumeCareerObjectiveActivity.class, nextStarted(education));
         click(objective, R.id.apply_job_rl_address);
-        result(objective, AddressActivity.class, ResumeTest::chooseCity);
+        result(objective, AddressActivity.class, address -> {
+            RecyclerView cities = address.findViewById(R.id.address_rv_city);
+            waitFor(() -> cities.getAdapter() != null);
+            System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
+            tap(address, "浙江省");
+            waitForToast("网络连接失败");
+            layout(address.getWindow().getDecorView());
+            assertEquals(0, cities.getChildCount());
+            System.setProperty("kaozhengtong.server", server.apiUrl());
+            chooseCity(address);
+        });
         click(objective, R.id.apply_job_rl_position_type);
         result(objective, PositionTypeActivity.class, screen -> {
             waitFor(shows(screen, "会计类"));
@@ -172,6 +183,11 @@ public class ResumeTest extends AppTestCase {
     @Test
     public void viewAndEditMyResume() throws Exception {
         BaseApplication.mPreferences.saveUserId("1002");
+        System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
+        MineResumeActivity unloaded = start(MineResumeActivity.class);
+        waitForToast("网络连接失败");
+        assertFalse(shows(unloaded, "编辑基本信息").call());
+        System.setProperty("kaozhengtong.server", server.apiUrl());
         final MineResumeActivity resume = start(MineResumeActivity.class);
         waitFor(shows(resume, "~李同学"));
         assertTrue(shows(resume, "广州某会计师事务所").call());

@@ -91,6 +91,7 @@ public class StudyTest extends AppTestCase {
         waitFor(shows(main, "初级会计全程班"));
         assertTrue(shows(main, "初级会计实务精讲").call());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.study_center_class_exam)).getAdapter().getItemCount());
+        assertTrue(main.findViewById(R.id.study_center_exam_tv_more).isShown());
         assertFalse(shows(main, "经济法基础免费课").call());
         assertFalse(main.findViewById(R.id.study_center_focus_ll).isShown());
         assertFalse(main.findViewById(R.id.class_center_tv_more).isShown());

@@ -167,6 +167,14 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         address_rv_province.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         address_rv_city.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -189,11 +197,13 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onItemClickListener(View view, int position) {
                 // Exactly one province ends up checked. Clicking a province, even the one already
-                // selected, fetches its cities again.
+                // selected, clears the city column and fetches its cities again, so no city of the
+                // previous province can be picked with it.
                 for (int i = 0; i < province_list.size(); i++) {
                     if (i == position) {
                         provinceSelectPos = position;
                         province_list.get(i).setCheck(true);
+                        address_rv_city.setAdapter(null);
                         areaCityPost.area_parent_id = province_list.get(i).getArea_id();
                         areaCityPost.execute();
                     } else {

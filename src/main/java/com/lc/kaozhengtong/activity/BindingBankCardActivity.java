@@ -37,8 +37,8 @@ public class BindingBankCardActivity extends BaseActivity implements View.OnClic
 
     BindingBankCardDialog bindingBankCardDialog;
     /**
-     * Runs once, after the delay sent from onSuccess. It dismisses the dialog and returns the
-     * values from the bean stored by that response.
+     * Runs once, after the delay sent from onSuccess, unless the screen is destroyed first. It
+     * dismisses the dialog and returns the values from the bean stored by that response.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -82,6 +82,17 @@ public class BindingBankCardActivity extends BaseActivity implements View.OnClic
         if (bindingBankCardDialog != null) {
             bindingBankCardDialog.dismiss();
         }
+    }
+
+    /**
+     * Leaving during the confirmation drops the pending result and closes the dialog with the
+     * screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        DismissDialog();
+        super.onDestroy();
     }
 
     @Override

@@ -197,6 +197,8 @@ public class MineResumeActivity extends BaseActivity {
                 MineResumeBean.CvObjective list = bean.getCvObjectiveList().get(pos);
                 ResumeBean bean1 = new ResumeBean();
                 bean1.setWork_place(list.getAddress_province() + " " + list.getAddress_city());
+                bean1.setPlace_province(list.getAddress_province());
+                bean1.setPlace_city(list.getAddress_city());
                 bean1.setWork_position(list.getO_position());
                 bean1.setWork_money_type(list.getSalary_type());
                 bean1.setWork_money(list.getSalary_expectation());
@@ -320,11 +322,11 @@ public class MineResumeActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, ResumeEducationExperienceActivity.class).putExtra("type", 67), 36);
                 break;
             case R.id.basic_info_img:
-                // Editing basic info needs bean to be loaded. Sex must be numeric, otherwise
-                // parseInt throws.
+                // Editing basic info needs bean to be loaded, so the icon shows only once setView
+                // has run. As in setView, only "1" is 先生; any other sex goes to the editor as 2.
                 ResumeBean bean1 = new ResumeBean();
                 bean1.setReal_name(bean.getCvBase().getName());
-                bean1.setSex(Integer.parseInt(bean.getCvBase().getSex()));
+                bean1.setSex("1".equals(bean.getCvBase().getSex()) ? 1 : 2);
                 bean1.setAddress(bean.getCvBase().getPlace_province() + " " + bean.getCvBase().getPlace_city());
                 bean1.setBirth(bean.getCvBase().getBirthday());
                 bean1.setPhone(bean.getCvBase().getTel());

@@ -163,7 +163,13 @@ public class MineWalletWithdrawActivivty extends BaseActivity {
             UtilToast.show("请输入提现金额");
             return;
         }
-        double tx = Double.parseDouble(amountEt.getText().toString().trim());
+        double tx;
+        try {
+            tx = Double.parseDouble(amountEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            UtilToast.show("请输入正确的提现金额");
+            return;
+        }
         double ztx = Double.parseDouble(mineBean.getLowest_withdraw_money());
         double ye = Double.parseDouble(mineBean.getBalance());
 

@@ -138,6 +138,8 @@ public class ResumeBasicInfoActivity extends BaseActivity {
                 sexTv.setText("女");
             }
             placeResidenceTv.setText(bean.getAddress());
+            province = bean.getPlace_province();
+            city = bean.getPlace_city();
             dateBirthTv.setText(bean.getBirth());
             jobStartTimeTv.setText(bean.getStart_work_time());
             base_info_et_phone.setText(bean.getPhone());
@@ -323,8 +325,8 @@ public class ResumeBasicInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case CHOOSE_CITY:
-                // province and city are set only here. In mode 66 they stay null until a place is
-                // picked again on this screen, because initView fills only the shown address.
+                // A picked place replaces province and city; in mode 66 initView filled them from
+                // the bean.
                 if (resultCode == Activity.RESULT_OK) {
                     String address = data.getStringExtra("address");
                     province = data.getStringExtra("province");

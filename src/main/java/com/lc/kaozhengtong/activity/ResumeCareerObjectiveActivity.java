@@ -65,7 +65,8 @@ public class ResumeCareerObjectiveActivity extends BaseActivity {
      */
     private String classifyID= ""; //职业类别ID
     /**
-     * province and city are set only from the city picker result, and both requests send them.
+     * province and city come from the bean in edit mode and from the city picker result, and both
+     * requests send them.
      */
     private String province; //省
     private String city; //城市
@@ -114,6 +115,8 @@ public class ResumeCareerObjectiveActivity extends BaseActivity {
         // The category is checked by id, not by its label, so the id must be restored too.
         // Otherwise an unchanged category would count as missing.
         classifyID = bean.getCat_id();
+        province = bean.getPlace_province();
+        city = bean.getPlace_city();
         apply_job_tv_address.setText(bean.getWork_place());
         apply_job_tv_position.setText(bean.getWork_position());
         apply_job_tv_money_type.setText((bean.getWork_money_type()));

@@ -19,8 +19,8 @@ public class SplashActivity extends BaseActivity {
 
     private TipsDialog tipsDialog;
     /**
-     * Runs once, 3 seconds after onCreate. Until the agreement is accepted, the dialog is built
-     * here but shown only after its text loads.
+     * Runs once, 3 seconds after onCreate, unless the screen is destroyed first. Until the
+     * agreement is accepted, the dialog is built here but shown only after its text loads.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -57,6 +57,13 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         // handleMessage never reads the message's what value of 1.
         mHandler.sendEmptyMessageDelayed(1, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens nothing.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void getAgreement() {

@@ -138,7 +138,7 @@ public abstract class EAdapter<T, A extends RecyclerView.ViewHolder> extends Rec
         }
         this.list.addAll(position, list);
 
-        notifyItemRangeChanged(position, list.size());
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void removeItem(int position) {

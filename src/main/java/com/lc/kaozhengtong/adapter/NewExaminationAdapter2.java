@@ -100,7 +100,8 @@ public class NewExaminationAdapter2 extends BaseAdapter {
             currentView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
-        // Rows whose second-level list is null get no grid setup here; only the title is set.
+        // Rows whose second-level list is null get no grid, so a recycled row drops the grid of the
+        // row it showed before; only the title is set.
         if (list.get(position).getsList() != null) {
             // Two-column grid with scrolling off in both directions, so the nested list never
             // takes scroll gestures from the outer list.
@@ -134,6 +135,8 @@ public class NewExaminationAdapter2 extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            viewHolder.secondaryTitleRv.setAdapter(null);
         }
         viewHolder.text.setText(list.get(position).getTitle());
         return currentView;

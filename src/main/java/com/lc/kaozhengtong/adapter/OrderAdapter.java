@@ -34,7 +34,7 @@ public class OrderAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 1;
+        return list.size();
     }
 
     @Override

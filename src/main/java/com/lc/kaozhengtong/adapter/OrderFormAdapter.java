@@ -63,10 +63,12 @@ public class OrderFormAdapter extends EAdapter<OrderBean, OrderFormAdapter.ViewH
         holder.order_number.setText("订单编号: " + orderBean.getOrder_number());
         // Status 1 shows both buttons and 2 hides both. Any other value counts as closed and keeps
         // only the cancel button, relabelled for deletion. Every branch sets both buttons'
-        // visibility so a recycled row does not keep the previous order's buttons.
+        // visibility, and the cancel label where it shows, so a recycled row does not keep the
+        // previous order's buttons.
         if (orderBean.getStatus() == 1) {
             // 待支付
             holder.item_order_status.setText("待支付");
+            holder.cancel_order_but.setText("取消订单");
             holder.cancel_order_but.setVisibility(View.VISIBLE);
             holder.order_but_pay.setVisibility(View.VISIBLE);
         } else if (orderBean.getStatus() == 2) {

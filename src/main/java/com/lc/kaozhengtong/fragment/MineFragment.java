@@ -80,6 +80,11 @@ public class MineFragment extends AppV4Fragment {
         @Override
         public void onSuccess(String toast, int type, MineBean o) throws Exception {
             super.onSuccess(toast, type, o);
+            // Once onDestroyView has unbound the views, the reply is dropped; the next onResume
+            // loads the profile again.
+            if (fg_mine_scl == null) {
+                return;
+            }
             // The pull-to-refresh indicator is ended on both success and failure, so a pull never
             // leaves it spinning.
             fg_mine_scl.onRefreshComplete();
@@ -93,7 +98,9 @@ public class MineFragment extends AppV4Fragment {
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
             UtilToast.show(toast);
-            fg_mine_scl.onRefreshComplete();
+            if (fg_mine_scl != null) {
+                fg_mine_scl.onRefreshComplete();
+            }
         }
     });
 

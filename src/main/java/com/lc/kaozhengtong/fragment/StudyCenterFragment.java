@@ -207,6 +207,7 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
 
         if (bean.getList_exam().size() == 0) {
             study_center_exam_ll.setVisibility(View.GONE);
+            study_center_exam_tv_more.setVisibility(View.GONE);
         } else {
             study_center_exam_ll.setVisibility(View.VISIBLE);
             List<ExamSecondaryBean> arrayList = new ArrayList<>();
@@ -224,7 +225,6 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
             studyExamAdapter = new StudyExamAdapter(getActivity(), arrayList);
             study_center_class_exam.setAdapter(studyExamAdapter);
         }
-        study_center_exam_tv_more.setVisibility(View.GONE);
         if (bean.getList_focus().size() == 0) {
             study_center_focus_ll.setVisibility(View.GONE);
         } else {
