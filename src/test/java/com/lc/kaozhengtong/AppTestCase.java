@@ -32,6 +32,9 @@ public abstract class AppTestCase {
 
     protected static ReplacementServer server;
 
+    /** A server address nothing answers at, for the app's failed requests. */
+    protected static final String UNREACHABLE_SERVER = "http://127.0.0.1:9/public/index.php/index/";
+
     @Before
     public void startServer() throws Exception {
         if (server == null) {
@@ -78,9 +81,14 @@ public abstract class AppTestCase {
 
     /** Lays a screen out tall enough that every row of its lists exists. */
     protected static void layout(View root) {
+        layout(root, 6000);
+    }
+
+    /** Lays a screen out at the given height, as a phone shows it. */
+    protected static void layout(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
     }
 
     /**

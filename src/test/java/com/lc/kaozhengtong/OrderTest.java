@@ -151,9 +151,7 @@ public class OrderTest extends AppTestCase {
         OrderFormActivity scrolled = start(OrderFormActivity.class);
         final RecyclerView rows = scrolled.findViewById(R.id.order_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
-        View screen = scrolled.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 600);
+        layout(scrolled.getWindow().getDecorView(), 600);
         rows.scrollBy(0, 2000);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);

@@ -143,7 +143,7 @@ public class ResumeTest extends AppTestCase {
         result(objective, AddressActivity.class, address -> {
             RecyclerView cities = address.findViewById(R.id.address_rv_city);
             waitFor(() -> cities.getAdapter() != null);
-            System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
+            System.setProperty("kaozhengtong.server", UNREACHABLE_SERVER);
             tap(address, "浙江省");
             waitForToast("网络连接失败");
             layout(address.getWindow().getDecorView());
@@ -183,7 +183,7 @@ public class ResumeTest extends AppTestCase {
     @Test
     public void viewAndEditMyResume() throws Exception {
         BaseApplication.mPreferences.saveUserId("1002");
-        System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
+        System.setProperty("kaozhengtong.server", UNREACHABLE_SERVER);
         MineResumeActivity unloaded = start(MineResumeActivity.class);
         waitForToast("网络连接失败");
         assertFalse(shows(unloaded, "编辑基本信息").call());

@@ -100,7 +100,7 @@ public class StartJobsTest extends AppTestCase {
 
     @Test
     public void failedAgreementRequestGoesOnWithoutAsking() throws Exception {
-        System.setProperty("kaozhengtong.server", "http://127.0.0.1:9/public/index.php/index/");
+        System.setProperty("kaozhengtong.server", UNREACHABLE_SERVER);
         final SplashActivity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = waitForStarted(splash);
