@@ -37,7 +37,7 @@ public class PersonalChatFragment extends BaseFragment {
 
 
     private void initView() {
-        chatPanel = (C2CChatPanel) mBaseView.findViewById(R.id.chat_panel);
+        chatPanel = mBaseView.findViewById(R.id.chat_panel);
 
         chatPanel.initDefault();
         chatPanel.setBaseChatId(chatId);

@@ -27,14 +27,14 @@ public class ClassDetailPost extends BaseAsyPost<CourseDetailBean> {
         TOAST = o.optString("message");
         if (o.optInt("code") == 200) {
             CourseDetailBean bean = new CourseDetailBean();
-            JSONObject reason = o.optJSONObject("data");
-            bean.setId(reason.optString("id"));
-            bean.setTitle(reason.optString("title"));
-            bean.setPic_url(reason.optString("pic_url"));
-            bean.setPrice(reason.optString("price"));
-            bean.setCourse_introduction_link(reason.optString("jump_link"));
-            bean.setIs_buy(reason.optInt("is_buy"));
-            JSONArray array = reason.optJSONArray("pic_arr");
+            JSONObject dataObject = o.optJSONObject("data");
+            bean.setId(dataObject.optString("id"));
+            bean.setTitle(dataObject.optString("title"));
+            bean.setPic_url(dataObject.optString("pic_url"));
+            bean.setPrice(dataObject.optString("price"));
+            bean.setCourse_introduction_link(dataObject.optString("jump_link"));
+            bean.setIs_buy(dataObject.optInt("is_buy"));
+            JSONArray array = dataObject.optJSONArray("pic_arr");
             List<String> data = new ArrayList<>();
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
@@ -44,49 +44,49 @@ public class ClassDetailPost extends BaseAsyPost<CourseDetailBean> {
             bean.setPic_arr(data);
 
             List<CourseFirstlevelBean> chapters = new ArrayList<>();
-            JSONArray array1 = reason.optJSONArray("chapters");
+            JSONArray array1 = dataObject.optJSONArray("chapters");
             if (array1 != null) {
                 for (int i = 0; i < array1.length(); i++) {
                     CourseFirstlevelBean bean1 = new CourseFirstlevelBean();
-                    JSONObject reason1 = array1.optJSONObject(i);
-                    bean1.setId(reason1.optString("id"));
-                    bean1.setParent_id(reason1.optString("parent_id"));
-                    bean1.setTitle(reason1.optString("title"));
-                    bean1.setVideo_link(reason1.optString("video_link"));
-                    bean1.setStart_time(reason1.optString("start_time"));
-                    bean1.setEnd_time(reason1.optString("end_time"));
-                    bean1.setCourse_hour(reason1.optString("course_hour"));
-                    bean1.setType(reason1.optString("type"));
-                    bean1.setCourse_id(reason1.optString("course_id"));
+                    JSONObject chapter = array1.optJSONObject(i);
+                    bean1.setId(chapter.optString("id"));
+                    bean1.setParent_id(chapter.optString("parent_id"));
+                    bean1.setTitle(chapter.optString("title"));
+                    bean1.setVideo_link(chapter.optString("video_link"));
+                    bean1.setStart_time(chapter.optString("start_time"));
+                    bean1.setEnd_time(chapter.optString("end_time"));
+                    bean1.setCourse_hour(chapter.optString("course_hour"));
+                    bean1.setType(chapter.optString("type"));
+                    bean1.setCourse_id(chapter.optString("course_id"));
 
-                    List<CourseSecondaryBean> otherNameList = new ArrayList<>();
-                    JSONArray jar = reason1.optJSONArray("son");
+                    List<CourseSecondaryBean> secondaryList = new ArrayList<>();
+                    JSONArray jar = chapter.optJSONArray("son");
                     if (jar != null) {
                         for (int j = 0; j < jar.length(); j++) {
-                            JSONObject bean2 = jar.optJSONObject(j);
+                            JSONObject son = jar.optJSONObject(j);
                             CourseSecondaryBean secondaryBean = new CourseSecondaryBean();
-                            secondaryBean.setId(bean2.optString("id"));
-                            secondaryBean.setParent_id(bean2.optString("parent_id"));
-                            secondaryBean.setTitle(bean2.optString("title"));
-                            secondaryBean.setVideo_link(bean2.optString("video_link"));
-                            secondaryBean.setStart_time(bean2.optString("start_time"));
-                            secondaryBean.setEnd_time(bean2.optString("end_time"));
-                            secondaryBean.setCourse_hour(bean2.optString("course_hour"));
-                            secondaryBean.setType(bean2.optString("type"));
-                            secondaryBean.setCourse_id(bean2.optString("course_id"));
-                            secondaryBean.setPre_broadcast(bean2.optInt("broadcast_status"));
+                            secondaryBean.setId(son.optString("id"));
+                            secondaryBean.setParent_id(son.optString("parent_id"));
+                            secondaryBean.setTitle(son.optString("title"));
+                            secondaryBean.setVideo_link(son.optString("video_link"));
+                            secondaryBean.setStart_time(son.optString("start_time"));
+                            secondaryBean.setEnd_time(son.optString("end_time"));
+                            secondaryBean.setCourse_hour(son.optString("course_hour"));
+                            secondaryBean.setType(son.optString("type"));
+                            secondaryBean.setCourse_id(son.optString("course_id"));
+                            secondaryBean.setPre_broadcast(son.optInt("broadcast_status"));
 
-                            JSONObject teacher_info = bean2.optJSONObject("teacher_info");
+                            JSONObject teacher_info = son.optJSONObject("teacher_info");
                             if (teacher_info != null) {
                                 secondaryBean.setTeacher_id(teacher_info.optString("id"));
                                 secondaryBean.setTeacher_name(teacher_info.optString("username"));
                                 secondaryBean.setTeacher_nickName(teacher_info.optString("nickname"));
                                 secondaryBean.setTeacher_avatar(teacher_info.optString("head_pic"));
                             }
-                            otherNameList.add(secondaryBean);
+                            secondaryList.add(secondaryBean);
                         }
                     }
-                    bean1.setSecondaryList(otherNameList);
+                    bean1.setSecondaryList(secondaryList);
                     chapters.add(bean1);
                 }
             }

@@ -27,14 +27,14 @@ public class ConsumptionPost extends BaseAsyPost<List<ConsumptionBean>> {
         TOAST = o.optString("message");
         if (o.optInt("code") == 200) {
             List<ConsumptionBean> listBean = new ArrayList<>();
-            JSONObject reason = o.optJSONObject("data");
-            JSONArray jar = reason.optJSONArray("data");
+            JSONObject data = o.optJSONObject("data");
+            JSONArray jar = data.optJSONArray("data");
             if (jar != null) {
                 for (int i = 0; i < jar.length(); i++) {
                     ConsumptionBean bean = new ConsumptionBean();
                     JSONObject r = jar.optJSONObject(i);
-                    bean.setCurrent_page(reason.optInt("current_page"));
-                    bean.setLast_page(reason.optInt("last_page"));
+                    bean.setCurrent_page(data.optInt("current_page"));
+                    bean.setLast_page(data.optInt("last_page"));
                     bean.setType(r.optInt("type"));
                     bean.setBalance(r.optString("balance"));
                     bean.setPrice(r.optString("price"));

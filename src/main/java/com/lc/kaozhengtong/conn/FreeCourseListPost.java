@@ -26,14 +26,14 @@ public class FreeCourseListPost extends BaseAsyPost<List<CourseBean>> {
         TOAST = o.optString("message");
         if (o.optInt("code") == 200) {
             List<CourseBean> listBean = new ArrayList<>();
-            JSONObject reason = o.optJSONObject("data");
-            JSONArray jar = reason.optJSONArray("data");
+            JSONObject data = o.optJSONObject("data");
+            JSONArray jar = data.optJSONArray("data");
             if (jar != null) {
                 for (int i = 0; i < jar.length(); i++) {
                     CourseBean bean = new CourseBean();
                     JSONObject r = jar.optJSONObject(i);
-                    bean.setCurrent_page(reason.optInt("current_page"));
-                    bean.setLast_page(reason.optInt("last_page"));
+                    bean.setCurrent_page(data.optInt("current_page"));
+                    bean.setLast_page(data.optInt("last_page"));
                     bean.setId(r.optString("id"));
                     bean.setTitle(r.optString("title"));
                     bean.setPic(r.optString("pic_url"));

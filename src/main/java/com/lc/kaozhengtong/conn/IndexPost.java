@@ -27,8 +27,8 @@ public class IndexPost extends BaseAsyPost<HomeIndexBean> {
         if (o.optInt("code") == 200) {
 
             HomeIndexBean bean = new HomeIndexBean();
-            JSONObject reason = o.optJSONObject("data");
-            JSONArray jar = reason.optJSONArray("banner_list");
+            JSONObject data = o.optJSONObject("data");
+            JSONArray jar = data.optJSONArray("banner_list");
             List<LoopBean> listBean = new ArrayList<>();
             if (jar != null) {
                 for (int i = 0; i < jar.length(); i++) {
@@ -43,7 +43,7 @@ public class IndexPost extends BaseAsyPost<HomeIndexBean> {
             }
             bean.setBanner_list(listBean);
 
-            JSONArray news_list = reason.optJSONArray("news_list");
+            JSONArray news_list = data.optJSONArray("news_list");
             List<String> listNews = new ArrayList<>();
             if (news_list != null) {
                 for (int i = 0; i < news_list.length(); i++) {
@@ -53,7 +53,7 @@ public class IndexPost extends BaseAsyPost<HomeIndexBean> {
             bean.setNews_list(listNews);
 
             List<CourseBean> couser_list = new ArrayList<>();
-            JSONArray course_jar = reason.optJSONArray("couser_list");
+            JSONArray course_jar = data.optJSONArray("couser_list");
             if (course_jar != null) {
                 for (int i = 0; i < course_jar.length(); i++) {
                     JSONObject r = course_jar.optJSONObject(i);
@@ -74,7 +74,7 @@ public class IndexPost extends BaseAsyPost<HomeIndexBean> {
             bean.setCouser_list(couser_list);
 
             List<ClassBean> class_couser_list = new ArrayList<>();
-            JSONArray cl_jar = reason.optJSONArray("class_couser_list");
+            JSONArray cl_jar = data.optJSONArray("class_couser_list");
             if (cl_jar != null) {
                 for (int i = 0; i < cl_jar.length(); i++) {
                     JSONObject r = cl_jar.optJSONObject(i);

@@ -24,12 +24,10 @@ public class UpAvatarPost extends BaseAsyPostForm<String> {
     @Override
     protected String parser(JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String sign;
         if(t.optInt("code") == 200){
             // The new picture URL is read from the top level of the response, not from a data
             // object.
-            sign = t.optString("pic_url");
-            return sign;
+            return t.optString("pic_url");
         }
         return null;
     }

@@ -53,11 +53,9 @@ public class UpDateCVPost extends BaseAsyPost<String> {
     @Override
     protected String parser(final JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String sign;
         if(t.optInt("code") == 200){
             // On success the server message itself is the result; any other code returns null.
-            sign = TOAST;
-            return sign;
+            return TOAST;
         }
         return null;
     }

@@ -23,11 +23,9 @@ public class UpSignaturePost extends BaseAsyPost<String> {
     @Override
     protected String parser(JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String sign;
         if(t.optInt("code") == 200){
             // Success yields the server message; null signals failure, with TOAST still set.
-            sign = TOAST;
-            return sign;
+            return TOAST;
         }
         return null;
     }

@@ -22,11 +22,9 @@ public class UpdatePassWordPost extends BaseAsyPost<String> {
     @Override
     protected String parser(JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String sign;
         if(t.optInt("code") == 200){
             // On code 200 the result is the server message; any other code returns null.
-            sign = TOAST;
-            return sign;
+            return TOAST;
         }
         return null;
     }

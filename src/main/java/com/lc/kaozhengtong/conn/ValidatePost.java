@@ -19,13 +19,11 @@ public class ValidatePost extends BaseAsyPost<String> {
     @Override
     protected String parser(JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String code;
         if(t.optInt("code") == 200){
             // On 200 the data object must be present; its code string is returned, while any other
             // status returns null.
             JSONObject data = t.optJSONObject("data");
-            code = data.optString("code");
-            return code;
+            return data.optString("code");
         }
         return null;
     }

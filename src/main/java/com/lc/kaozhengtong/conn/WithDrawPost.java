@@ -24,11 +24,9 @@ public class WithDrawPost extends BaseAsyPost<String> {
     @Override
     protected String parser(JSONObject t) throws Exception {
         TOAST = t.optString("message");
-        String messager;
         if (t.optInt("code") == 200) {
             // Success returns the server message; every other code returns null.
-            messager = TOAST;
-            return messager;
+            return TOAST;
         } else {
             return null;
         }

@@ -53,16 +53,16 @@ public class LiveTeacherDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_live_teacher);
-        live_teacher_tv_report = (TextView) findViewById(R.id.live_teacher_tv_report);
-        live_teacher_tv_back = (TextView) findViewById(R.id.live_teacher_tv_back);
-        live_teacher_tv_name = (TextView) findViewById(R.id.live_teacher_tv_name);
-        live_teacher_tv_sign = (TextView) findViewById(R.id.live_teacher_tv_sign);
-        live_teacher_tv_fans = (TextView) findViewById(R.id.live_teacher_tv_fans);
-        live_teacher_tv_content = (TextView) findViewById(R.id.live_teacher_tv_content);
-        live_teacher_tv_focus = (TextView) findViewById(R.id.live_teacher_tv_focus);
-        live_teacher_iv_focus = (ImageView) findViewById(R.id.live_teacher_iv_focus);
-        live_teacher_iv_avatar = (ImageView) findViewById(R.id.live_teacher_iv_avatar);
-        live_teacher_ll_focus = (LinearLayout) findViewById(R.id.live_teacher_ll_focus);
+        live_teacher_tv_report = findViewById(R.id.live_teacher_tv_report);
+        live_teacher_tv_back = findViewById(R.id.live_teacher_tv_back);
+        live_teacher_tv_name = findViewById(R.id.live_teacher_tv_name);
+        live_teacher_tv_sign = findViewById(R.id.live_teacher_tv_sign);
+        live_teacher_tv_fans = findViewById(R.id.live_teacher_tv_fans);
+        live_teacher_tv_content = findViewById(R.id.live_teacher_tv_content);
+        live_teacher_tv_focus = findViewById(R.id.live_teacher_tv_focus);
+        live_teacher_iv_focus = findViewById(R.id.live_teacher_iv_focus);
+        live_teacher_iv_avatar = findViewById(R.id.live_teacher_iv_avatar);
+        live_teacher_ll_focus = findViewById(R.id.live_teacher_ll_focus);
 
         live_teacher_tv_report.setOnClickListener(this);
         live_teacher_tv_back.setOnClickListener(this);

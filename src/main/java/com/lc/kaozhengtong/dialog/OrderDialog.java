@@ -103,9 +103,9 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_order);
 
-        determineBut = (TextView) findViewById(R.id.dialog_order_determine);
+        determineBut = findViewById(R.id.dialog_order_determine);
         determineBut.setText(right);
-        cancelBut = (TextView) findViewById(R.id.dialog_order_cancel);
+        cancelBut = findViewById(R.id.dialog_order_cancel);
         cancelBut.setText(left);
         line = findViewById(R.id.line);
         // Hiding the left button also hides the divider, so no stray line is left.
@@ -113,7 +113,7 @@ public class OrderDialog extends Dialog implements View.OnClickListener {
             cancelBut.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         }
-        dialog_title_tv = (TextView) findViewById(R.id.dialog_title_tv);
+        dialog_title_tv = findViewById(R.id.dialog_title_tv);
         dialog_title_tv.setText(title);
         determineBut.setOnClickListener(this);
         cancelBut.setOnClickListener(this);

@@ -57,10 +57,10 @@ public class OutDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_out);
 
         // The ids are looked up in dialog_out, so that layout must define all of them.
-        determineBut = (TextView) findViewById(R.id.dialog_order_determine);
-        cancelBut = (TextView) findViewById(R.id.dialog_order_cancel);
+        determineBut = findViewById(R.id.dialog_order_determine);
+        cancelBut = findViewById(R.id.dialog_order_cancel);
         line = findViewById(R.id.line);
-        dialog_title_tv = (TextView) findViewById(R.id.dialog_title_tv);
+        dialog_title_tv = findViewById(R.id.dialog_title_tv);
         // name is inserted into the markup unescaped. Tags in it are parsed, and null shows as
         // "null".
         String sta = "确定要将<font color='#0072ff'>" + title + "</font>踢出直播间?";

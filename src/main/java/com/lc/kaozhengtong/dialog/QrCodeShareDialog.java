@@ -47,9 +47,9 @@ public abstract class QrCodeShareDialog extends Dialog implements View.OnClickLi
         setContentView(R.layout.dialog_qr_code_share);
 
 
-        PyqImg = (RelativeLayout) findViewById(R.id.qr_code_pyq_img);
-        WxImg = (RelativeLayout) findViewById(R.id.qr_code_wx_img);
-        cancelBut = (TextView) findViewById(R.id.active_dialog_cancel);
+        PyqImg = findViewById(R.id.qr_code_pyq_img);
+        WxImg = findViewById(R.id.qr_code_wx_img);
+        cancelBut = findViewById(R.id.active_dialog_cancel);
 
         PyqImg.setOnClickListener(this);
         WxImg.setOnClickListener(this);

@@ -46,9 +46,9 @@ public class SexDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_sex);
-        maleBut = (TextView) findViewById(R.id.active_dialog_male);
-        femaleBut = (TextView) findViewById(R.id.active_dialog_female);
-        cancelBut = (TextView) findViewById(R.id.active_dialog_cancel);
+        maleBut = findViewById(R.id.active_dialog_male);
+        femaleBut = findViewById(R.id.active_dialog_female);
+        cancelBut = findViewById(R.id.active_dialog_cancel);
 
         maleBut.setOnClickListener(this);
         femaleBut.setOnClickListener(this);

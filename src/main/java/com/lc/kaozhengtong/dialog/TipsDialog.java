@@ -40,7 +40,7 @@ public abstract class TipsDialog extends BaseDialog {
         setContentView(R.layout.dialog_tips);
         setCanceledOnTouchOutside(false);
         this.context = context;
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_name = findViewById(R.id.tv_name);
 
         tv_name.setText(Html.fromHtml("请你务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：访问您的地理位置、获取您的相册内容等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在您的手机号中查看、变更、删除个人信息并管理你的授权。你可阅读<font color='#E84C09'><a href='用户协议'>《用户协议》</a></font>和<font color='#E84C09'><a href='隐私政策'>《隐私政策》</a></font>了解详细信息。如你同意，请点击“同意”开始接受我们的服务。"));
         // LinkMovementMethod is what lets the spans receive taps. Without it, the links are inert

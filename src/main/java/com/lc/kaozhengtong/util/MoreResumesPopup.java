@@ -88,12 +88,12 @@ public class MoreResumesPopup {
                 }
             }
         });
-        LinearLayout buy_ll_all = (LinearLayout) popupView.findViewById(R.id.buy_ll_all);
-        TextView buy_tv_all = (TextView) popupView.findViewById(R.id.buy_tv_all);
-        ImageView buy_iv_all = (ImageView) popupView.findViewById(R.id.buy_iv_all);
-        LinearLayout buy_ll_buy = (LinearLayout) popupView.findViewById(R.id.buy_ll_buy);
-        TextView buy_tv_buy = (TextView) popupView.findViewById(R.id.buy_tv_buy);
-        ImageView buy_iv_buy = (ImageView) popupView.findViewById(R.id.buy_iv_buy);
+        LinearLayout buy_ll_all = popupView.findViewById(R.id.buy_ll_all);
+        TextView buy_tv_all = popupView.findViewById(R.id.buy_tv_all);
+        ImageView buy_iv_all = popupView.findViewById(R.id.buy_iv_all);
+        LinearLayout buy_ll_buy = popupView.findViewById(R.id.buy_ll_buy);
+        TextView buy_tv_buy = popupView.findViewById(R.id.buy_tv_buy);
+        ImageView buy_iv_buy = popupView.findViewById(R.id.buy_iv_buy);
         // type 0 highlights the "all" row. Every other value highlights the second row.
         if (type == 0) {
             buy_tv_all.setTextColor(context.getResources().getColor(R.color.mine_order_color));
