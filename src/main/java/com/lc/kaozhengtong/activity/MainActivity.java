@@ -171,9 +171,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void setItem(LinearLayout view, int image, int color) {
         ImageView imageView = (ImageView) view.getChildAt(0);
-        TextView childAt = (TextView) view.getChildAt(1);
+        TextView textView = (TextView) view.getChildAt(1);
         imageView.setImageResource(image);
-        childAt.setTextColor(getResources().getColor(color));
+        textView.setTextColor(getResources().getColor(color));
     }
 
     /**

@@ -139,13 +139,13 @@ public class MineResumeActivity extends BaseActivity {
                 // The listener reads bean when the click happens, not when it is created. Because
                 // setView rebuilds the adapter whenever bean changes, pos always indexes the
                 // current list.
-                MineResumeBean.CvWorkExperience list = bean.getCvWorkExperienceList().get(pos);
+                MineResumeBean.CvWorkExperience workExperience = bean.getCvWorkExperienceList().get(pos);
                 ResumeBean bean1 = new ResumeBean();
-                bean1.setCompany(list.getCompany());
-                bean1.setStart_company_time(list.getStart_time());
-                bean1.setEnd_company_time(list.getEnd_time());
-                bean1.setPosition(list.getWe_position());
-                bean1.setWork_describe(list.getDescri());
+                bean1.setCompany(workExperience.getCompany());
+                bean1.setStart_company_time(workExperience.getStart_time());
+                bean1.setEnd_company_time(workExperience.getEnd_time());
+                bean1.setPosition(workExperience.getWe_position());
+                bean1.setWork_describe(workExperience.getDescri());
                 // Type 66 opens the editor on an existing entry identified by "id". Adding a new
                 // entry uses 67. All editors share request code 36.
                 startActivityForResult(new Intent(MineResumeActivity.this, ResumeWorkExperienceActivity.class).
@@ -158,20 +158,20 @@ public class MineResumeActivity extends BaseActivity {
         educationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                MineResumeBean.CvEducation list = bean.getCvEducationList().get(pos);
+                MineResumeBean.CvEducation education = bean.getCvEducationList().get(pos);
                 ResumeBean bean1 = new ResumeBean();
-                bean1.setSchool(list.getSchool());
-                bean1.setEducation(list.getEducational_background());
-                bean1.setStart_school_time(list.getStart_school());
-                bean1.setEnd_school_time(list.getEnd_school());
-                bean1.setProfessional(list.getMajor());
+                bean1.setSchool(education.getSchool());
+                bean1.setEducation(education.getEducational_background());
+                bean1.setStart_school_time(education.getStart_school());
+                bean1.setEnd_school_time(education.getEnd_school());
+                bean1.setProfessional(education.getMajor());
 
                 // Certificate names come as a bracketed, comma-separated string
                 List<String> certificate = new ArrayList<>();
                 // Splits "[a,b]" into "a" and "b". Quotes, spaces and empty pieces are kept here,
                 // unlike setCerList. "[]" yields one empty string. A value without brackets yields
                 // an empty list.
-                String cer = list.getCertificate_name().toString();
+                String cer = education.getCertificate_name().toString();
                 if (cer.startsWith("[") && cer.endsWith("]")) {
                     String str = cer.substring(1, cer.length() - 1);
                     String[] jsonTwoNodes = str.split(",");
@@ -194,17 +194,17 @@ public class MineResumeActivity extends BaseActivity {
         objectiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int pos) {
-                MineResumeBean.CvObjective list = bean.getCvObjectiveList().get(pos);
+                MineResumeBean.CvObjective objective = bean.getCvObjectiveList().get(pos);
                 ResumeBean bean1 = new ResumeBean();
-                bean1.setWork_place(list.getAddress_province() + " " + list.getAddress_city());
-                bean1.setPlace_province(list.getAddress_province());
-                bean1.setPlace_city(list.getAddress_city());
-                bean1.setWork_position(list.getO_position());
-                bean1.setWork_money_type(list.getSalary_type());
-                bean1.setWork_money(list.getSalary_expectation());
-                bean1.setWork_industry(list.getProfession());
-                bean1.setCat_name(list.getCat_name());
-                bean1.setCat_id(list.getCat_id());
+                bean1.setWork_place(objective.getAddress_province() + " " + objective.getAddress_city());
+                bean1.setPlace_province(objective.getAddress_province());
+                bean1.setPlace_city(objective.getAddress_city());
+                bean1.setWork_position(objective.getO_position());
+                bean1.setWork_money_type(objective.getSalary_type());
+                bean1.setWork_money(objective.getSalary_expectation());
+                bean1.setWork_industry(objective.getProfession());
+                bean1.setCat_name(objective.getCat_name());
+                bean1.setCat_id(objective.getCat_id());
                 startActivityForResult(new Intent(MineResumeActivity.this, ResumeCareerObjectiveActivity.class).
                         putExtra("type", 66).putExtra("id", bean.getCvObjectiveList().get(pos).getId()).putExtra("bean", bean1), 36);
             }

@@ -129,20 +129,20 @@ public class ProjectClassifyActivity extends BaseActivity {
                 {"计算机","人力资源","会计实操"}};
 
         for (int i = 0; i < titles.length; i++) {
-            ExamBean userBean = new ExamBean();
-            userBean.setTitle(titles[i]);
+            ExamBean bean = new ExamBean();
+            bean.setTitle(titles[i]);
 
             slist = new ArrayList<>();
             for (int j = 0; j < second_titles[i].length; j++) {
-                ExamSecondaryBean sOrderBean = new ExamSecondaryBean();
-                sOrderBean.setsTitle(second_titles[i][j]);
+                ExamSecondaryBean sBean = new ExamSecondaryBean();
+                sBean.setsTitle(second_titles[i][j]);
                 if (j==0&&i==0){
-                    sOrderBean.setChose(true);
+                    sBean.setChose(true);
                 }
-                slist.add(sOrderBean);
+                slist.add(sBean);
             }
-            userBean.setsList(slist);
-            list.add(userBean);
+            bean.setsList(slist);
+            list.add(bean);
         }
     }
 

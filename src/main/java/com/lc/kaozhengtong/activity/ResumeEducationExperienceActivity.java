@@ -142,7 +142,7 @@ public class ResumeEducationExperienceActivity extends BasePictureActivity {
             // container starts empty.
             for (int i = 0; i < bean.getCertificate().size(); i++) {
                 addView();
-                EditText education_et_certificate = (EditText) professional_certificate_ll.getChildAt(i).findViewById(R.id.education_et_certificate);
+                EditText education_et_certificate = professional_certificate_ll.getChildAt(i).findViewById(R.id.education_et_certificate);
                 education_et_certificate.setText(bean.getCertificate().get(i));
             }
         } else {
@@ -215,7 +215,7 @@ public class ResumeEducationExperienceActivity extends BasePictureActivity {
         // as "[]".
         List<String> certificates = new ArrayList<>();
         for (int i = 0; i < professional_certificate_ll.getChildCount(); i++) {
-            EditText education_et_certificate = (EditText) professional_certificate_ll.getChildAt(i).findViewById(R.id.education_et_certificate);
+            EditText education_et_certificate = professional_certificate_ll.getChildAt(i).findViewById(R.id.education_et_certificate);
             String certificate = education_et_certificate.getText().toString().trim();
             if (!TextUtils.isEmpty(certificate)) {
                 certificates.add(certificate);

@@ -68,10 +68,10 @@ public class AdvisoryAdapter extends EAdapter<AdvisoryBean, AdvisoryAdapter.View
          */
         public ViewHolder(View view) {
             super(view);
-            simpleDraweeView = (ImageView) view.findViewById(R.id.item_advisory_iv);
-            title = (TextView) view.findViewById(R.id.abvisory_title);
-            text = (TextView) view.findViewById(R.id.abvisory_text);
-            date = (TextView) view.findViewById(R.id.abvisory_date);
+            simpleDraweeView = view.findViewById(R.id.item_advisory_iv);
+            title = view.findViewById(R.id.abvisory_title);
+            text = view.findViewById(R.id.abvisory_text);
+            date = view.findViewById(R.id.abvisory_date);
 
 
         }

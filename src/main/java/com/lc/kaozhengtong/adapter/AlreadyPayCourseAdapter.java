@@ -63,8 +63,8 @@ public class AlreadyPayCourseAdapter extends EAdapter<CourseBean, AlreadyPayCour
         //绑定holder属性
         public ViewHolder(View view) {
             super(view);
-            item_already_pay_class_iv = (ImageView) view.findViewById(R.id.item_already_pay_class_iv);
-            item_already_pay_class_tv = (TextView) view.findViewById(R.id.item_already_pay_class_tv);
+            item_already_pay_class_iv = view.findViewById(R.id.item_already_pay_class_iv);
+            item_already_pay_class_tv = view.findViewById(R.id.item_already_pay_class_tv);
             line = view.findViewById(R.id.line);
 
         }

@@ -59,8 +59,8 @@ public class ApplayAdapter extends EAdapter<ApplyBean, ApplayAdapter.ViewHolder>
 
         public ViewHolder(View view) {
             super(view);
-            simpleDraweeView = (ImageView) view.findViewById(R.id.item_apply_iv);
-            item_apply_tv = (TextView) view.findViewById(R.id.item_apply_tv);
+            simpleDraweeView = view.findViewById(R.id.item_apply_iv);
+            item_apply_tv = view.findViewById(R.id.item_apply_tv);
 
         }
     }

@@ -72,9 +72,9 @@ public class BuyAdapter extends EAdapter<LookResumesBean, BuyAdapter.ViewHolder>
 
         public ViewHolder(View view) {
             super(view);
-            part = (TextView) view.findViewById(R.id.buy_part);
-            price = (TextView) view.findViewById(R.id.buy_price);
-            item_buy_rl = (RelativeLayout) view.findViewById(R.id.item_buy_rl);
+            part = view.findViewById(R.id.buy_part);
+            price = view.findViewById(R.id.buy_price);
+            item_buy_rl = view.findViewById(R.id.item_buy_rl);
         }
 
 

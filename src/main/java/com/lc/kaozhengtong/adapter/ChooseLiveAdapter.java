@@ -53,7 +53,7 @@ public class ChooseLiveAdapter extends EAdapter<ChooseLiveBean, ChooseLiveAdapte
         //绑定holder属性
         public ViewHolder(View view) {
             super(view);
-            item_choose_live_tv = (TextView) view.findViewById(R.id.item_choose_live_tv);
+            item_choose_live_tv = view.findViewById(R.id.item_choose_live_tv);
         }
 
 

@@ -79,11 +79,11 @@ public class ClassAdapter extends EAdapter<ClassBean, ClassAdapter.ViewHolder> {
         //绑定holder属性
         public ViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.item_class_text);
+            text = view.findViewById(R.id.item_class_text);
             line =  view.findViewById(R.id.item_class_line);
-            item_class_ll = (RelativeLayout)view.findViewById(R.id.item_class_ll);
-            item_home_img = (ImageView) view.findViewById(R.id.item_home_img);
-            item_class_price = (TextView) view.findViewById(R.id.item_class_price);
+            item_class_ll = view.findViewById(R.id.item_class_ll);
+            item_home_img = view.findViewById(R.id.item_home_img);
+            item_class_price = view.findViewById(R.id.item_class_price);
 
         }
 

@@ -107,11 +107,11 @@ public class CourseCatalogAdapter extends EAdapter<CourseFirstlevelBean, CourseC
 
         public ViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.contents_name);
-            img = (ImageView) view.findViewById(R.id.contents_img);
-            container = (LinearLayout) view.findViewById(R.id.container);
-            contents_ll = (LinearLayout) view.findViewById(R.id.contents_ll);
-            secondaryRv = (RecyclerView) view.findViewById(R.id.secondary_rv);
+            text = view.findViewById(R.id.contents_name);
+            img = view.findViewById(R.id.contents_img);
+            container = view.findViewById(R.id.container);
+            contents_ll = view.findViewById(R.id.contents_ll);
+            secondaryRv = view.findViewById(R.id.secondary_rv);
 
             // The nested list cannot lay out children without a layout manager. It is set once per
             // holder here, not on each bind.

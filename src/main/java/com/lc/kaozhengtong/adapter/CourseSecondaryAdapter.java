@@ -73,8 +73,8 @@ public class CourseSecondaryAdapter extends EAdapter<CourseSecondaryBean, Course
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.course_secondary_title);
-            item_living_status = (ImageView) itemView.findViewById(R.id.item_living_status);
+            title = itemView.findViewById(R.id.course_secondary_title);
+            item_living_status = itemView.findViewById(R.id.item_living_status);
         }
     }
 }

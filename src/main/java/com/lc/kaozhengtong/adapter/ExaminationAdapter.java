@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lc.kaozhengtong.R;
 import com.lc.kaozhengtong.bean.ExamBean;
-import com.lc.kaozhengtong.bean.ExamSecondaryBean;
 
 import java.util.List;
 
@@ -72,9 +71,9 @@ public class ExaminationAdapter extends EAdapter<ExamBean, ExaminationAdapter.Vi
     private void setChoose(int position,int pos) {
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getsList().size(); j++) {
-                ((ExamSecondaryBean) list.get(i).getsList().get(j)).setChose(false);
+                list.get(i).getsList().get(j).setChose(false);
                 if (j == pos && i == position) {
-                    ((ExamSecondaryBean) list.get(i).getsList().get(j)).setChose(true);
+                    list.get(i).getsList().get(j).setChose(true);
                 }
             }
         }
@@ -88,8 +87,8 @@ public class ExaminationAdapter extends EAdapter<ExamBean, ExaminationAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.exam_first_level_text);
-            secondaryTitleRv = (RecyclerView) itemView.findViewById(R.id.exam_secondary_title_rv);
+            text = itemView.findViewById(R.id.exam_first_level_text);
+            secondaryTitleRv = itemView.findViewById(R.id.exam_secondary_title_rv);
         }
     }
 

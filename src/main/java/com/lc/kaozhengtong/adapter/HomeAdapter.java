@@ -98,9 +98,9 @@ public class HomeAdapter extends EAdapter<HomeBean, HomeAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            home_img = (ImageView) itemView.findViewById(R.id.item_home_img);
-            home_text = (TextView) itemView.findViewById(R.id.item_home_text);
-            item_home_ll = (LinearLayout) itemView.findViewById(R.id.item_home_ll);
+            home_img = itemView.findViewById(R.id.item_home_img);
+            home_text = itemView.findViewById(R.id.item_home_text);
+            item_home_ll = itemView.findViewById(R.id.item_home_ll);
         }
 
     }

@@ -65,10 +65,10 @@ public class LiveCourseAdapter extends EAdapter<CourseBean, LiveCourseAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            simpleDraweeView = (ImageView) itemView.findViewById(R.id.avatar);
-            live_course_title = (TextView) itemView.findViewById(R.id.live_course_title);
-            speecher_title = (TextView) itemView.findViewById(R.id.speecher_title);
-            speak_time = (TextView) itemView.findViewById(R.id.speak_time);
+            simpleDraweeView = itemView.findViewById(R.id.avatar);
+            live_course_title = itemView.findViewById(R.id.live_course_title);
+            speecher_title = itemView.findViewById(R.id.speecher_title);
+            speak_time = itemView.findViewById(R.id.speak_time);
         }
     }
 }

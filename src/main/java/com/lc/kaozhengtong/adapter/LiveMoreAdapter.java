@@ -50,7 +50,7 @@ public class LiveMoreAdapter extends EAdapter<String, LiveMoreAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_live_more_tv = (TextView) itemView.findViewById(R.id.item_live_more_tv);
+            item_live_more_tv = itemView.findViewById(R.id.item_live_more_tv);
         }
     }
 

@@ -85,9 +85,9 @@ public class LiveOnAdapter extends EAdapter<TIMUserProfile, LiveOnAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_live_on_iv = (ImageView) itemView.findViewById(R.id.item_live_on_iv);
-            item_live_on_tv = (TextView) itemView.findViewById(R.id.item_live_on_tv);
-            item_live_on_out = (ImageView) itemView.findViewById(R.id.item_live_on_out);
+            item_live_on_iv = itemView.findViewById(R.id.item_live_on_iv);
+            item_live_on_tv = itemView.findViewById(R.id.item_live_on_tv);
+            item_live_on_out = itemView.findViewById(R.id.item_live_on_out);
         }
     }
 

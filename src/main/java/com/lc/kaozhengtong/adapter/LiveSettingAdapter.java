@@ -85,11 +85,11 @@ public class LiveSettingAdapter extends EAdapter<String, LiveSettingAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            live_setting_tv_name = (TextView) itemView.findViewById(R.id.live_setting_tv_name);
-            live_setting_tv_out = (TextView) itemView.findViewById(R.id.live_setting_tv_out);
-            live_setting_tv_out_silence = (TextView) itemView.findViewById(R.id.live_setting_tv_out_silence);
-            live_setting_iv_avatar = (ImageView) itemView.findViewById(R.id.live_setting_iv_avatar);
-            live_setting_iv_arrow = (ImageView) itemView.findViewById(R.id.live_setting_iv_arrow);
+            live_setting_tv_name = itemView.findViewById(R.id.live_setting_tv_name);
+            live_setting_tv_out = itemView.findViewById(R.id.live_setting_tv_out);
+            live_setting_tv_out_silence = itemView.findViewById(R.id.live_setting_tv_out_silence);
+            live_setting_iv_avatar = itemView.findViewById(R.id.live_setting_iv_avatar);
+            live_setting_iv_arrow = itemView.findViewById(R.id.live_setting_iv_arrow);
         }
     }
 

@@ -50,8 +50,8 @@ public class MessageKeFuAdapter extends EAdapter<KeFuBean, MessageKeFuAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.message_name);
-            avatar = (ImageView) itemView.findViewById(R.id.avatar);
+            name = itemView.findViewById(R.id.message_name);
+            avatar = itemView.findViewById(R.id.avatar);
         }
     }
 

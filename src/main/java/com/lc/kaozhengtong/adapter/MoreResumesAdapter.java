@@ -39,12 +39,12 @@ public class MoreResumesAdapter extends EAdapter<ResumeBean, MoreResumesAdapter.
         private RelativeLayout jobRl;
         public ViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.avatar);
-            text = (TextView) itemView.findViewById(R.id.name_text);
-            jobRl = (RelativeLayout) itemView.findViewById(R.id.job_rl);
-            class_position = (TextView) itemView.findViewById(R.id.class_position);
-            item_look_job_tv_content = (TextView) itemView.findViewById(R.id.item_look_job_tv_content);
-            item_look_job_iv_buy = (ImageView) itemView.findViewById(R.id.item_look_job_iv_buy);
+            avatar = itemView.findViewById(R.id.avatar);
+            text = itemView.findViewById(R.id.name_text);
+            jobRl = itemView.findViewById(R.id.job_rl);
+            class_position = itemView.findViewById(R.id.class_position);
+            item_look_job_tv_content = itemView.findViewById(R.id.item_look_job_tv_content);
+            item_look_job_iv_buy = itemView.findViewById(R.id.item_look_job_iv_buy);
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lc.kaozhengtong.R;
 import com.lc.kaozhengtong.bean.ExamBean;
-import com.lc.kaozhengtong.bean.ExamSecondaryBean;
 import com.fenrilio.helper.scale.ScaleScreenHelperFactory;
 
 import java.util.ArrayList;
@@ -45,9 +44,9 @@ public class NewExaminationAdapter2 extends BaseAdapter {
     private void setChoose(int first, int pGposition) {
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getsList().size(); j++) {
-                ((ExamSecondaryBean) list.get(i).getsList().get(j)).setChose(false);
+                list.get(i).getsList().get(j).setChose(false);
                 if (j == pGposition && i == first) {
-                    ((ExamSecondaryBean) list.get(i).getsList().get(j)).setChose(true);
+                    list.get(i).getsList().get(j).setChose(true);
                 }
             }
         }
@@ -93,8 +92,8 @@ public class NewExaminationAdapter2 extends BaseAdapter {
             viewHolder = new ViewHolder();
             currentView = LayoutInflater.from(activity).inflate(R.layout.item_exam_first_level, null);
             ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) currentView);
-            viewHolder.text = (TextView) currentView.findViewById(R.id.exam_first_level_text);
-            viewHolder.secondaryTitleRv = (RecyclerView) currentView.findViewById(R.id.exam_secondary_title_rv);
+            viewHolder.text = currentView.findViewById(R.id.exam_first_level_text);
+            viewHolder.secondaryTitleRv = currentView.findViewById(R.id.exam_secondary_title_rv);
             currentView.setTag(viewHolder);
         } else {
             currentView = view;

@@ -49,7 +49,7 @@ public class QuestionBankAdapter extends EAdapter<QuestionBankBean, QuestionBank
         public ViewHolder(View itemView) {
             super(itemView);
             // The image is looked up by the id avatar in item_question_bank.
-            simpleDraweeView = (ImageView) itemView.findViewById(R.id.avatar);
+            simpleDraweeView = itemView.findViewById(R.id.avatar);
         }
     }
 

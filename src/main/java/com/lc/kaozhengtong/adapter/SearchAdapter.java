@@ -53,7 +53,7 @@ public class SearchAdapter extends EAdapter<BaseBean,SearchAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
             // The text view is looked up by the id search_tv in item_search.
-            text = (TextView) itemView.findViewById(R.id.search_tv);
+            text = itemView.findViewById(R.id.search_tv);
 
         }
     }

@@ -47,7 +47,7 @@ public class StudyCollectionAdapter extends EAdapter<CourseBean, StudyCollection
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_study_collect_im = (ImageView) itemView.findViewById(R.id.item_study_collect_im);
+            item_study_collect_im = itemView.findViewById(R.id.item_study_collect_im);
         }
     }
 }

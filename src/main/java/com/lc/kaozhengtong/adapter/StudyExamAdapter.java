@@ -62,8 +62,8 @@ public class StudyExamAdapter extends EAdapter<ExamSecondaryBean,StudyExamAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-           text = (TextView) itemView.findViewById(R.id.exam_secondary_title_tv);
-           img = (ImageView) itemView.findViewById(R.id.exam_secondary_title_img);
+           text = itemView.findViewById(R.id.exam_secondary_title_tv);
+           img = itemView.findViewById(R.id.exam_secondary_title_img);
         }
     }
 }

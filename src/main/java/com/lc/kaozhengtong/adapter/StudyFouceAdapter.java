@@ -58,8 +58,8 @@ public class StudyFouceAdapter extends EAdapter<CourseBean, StudyFouceAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_study_focus_im = (ImageView) itemView.findViewById(R.id.item_study_focus_im);
-            item_study_focus_im_status = (ImageView) itemView.findViewById(R.id.item_study_focus_im_status);
+            item_study_focus_im = itemView.findViewById(R.id.item_study_focus_im);
+            item_study_focus_im_status = itemView.findViewById(R.id.item_study_focus_im_status);
         }
     }
 }

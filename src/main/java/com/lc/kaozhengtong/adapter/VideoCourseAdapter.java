@@ -73,12 +73,12 @@ public class VideoCourseAdapter extends EAdapter<CourseBean, VideoCourseAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            courseTime = (TextView) itemView.findViewById(R.id.course_time);
-            peopleNum = (TextView) itemView.findViewById(R.id.people_num);
-            titleText = (TextView) itemView.findViewById(R.id.title_text);
-            videoPrice = (TextView) itemView.findViewById(R.id.video_price);
-            avatar = (ImageView) itemView.findViewById(R.id.avatar);
+            title = itemView.findViewById(R.id.title);
+            courseTime = itemView.findViewById(R.id.course_time);
+            peopleNum = itemView.findViewById(R.id.people_num);
+            titleText = itemView.findViewById(R.id.title_text);
+            videoPrice = itemView.findViewById(R.id.video_price);
+            avatar = itemView.findViewById(R.id.avatar);
         }
 
     }

@@ -92,9 +92,9 @@ public class ExamSortFragment extends AppV4Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this,inflate);
-        return inflate;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this,view);
+        return view;
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.lc.kaozhengtong.adapter.HomeAdapter;
 import com.lc.kaozhengtong.adapter.RecommendCourseAdapter;
 import com.lc.kaozhengtong.base.BaseApplication;
 import com.lc.kaozhengtong.bean.ClassBean;
-import com.lc.kaozhengtong.bean.CourseBean;
 import com.lc.kaozhengtong.bean.HomeBean;
 import com.lc.kaozhengtong.bean.HomeIndexBean;
 import com.lc.kaozhengtong.bean.LoopBean;
@@ -183,14 +182,14 @@ public class HomeFragment extends AppV4Fragment {
             public void onItemClickListener(View view, int position) {
                 // Uses the click position to read from baseBean at click time, so it follows the
                 // latest response.
-                startActivity(new Intent(getContext(),CourseCatalogActivity.class).putExtra("id", ((CourseBean) baseBean.getCouser_list().get(position)).getId()));
+                startActivity(new Intent(getContext(),CourseCatalogActivity.class).putExtra("id", baseBean.getCouser_list().get(position).getId()));
             }
         });
 
         if (baseBean.getClass_couser_list()!=null && baseBean.getClass_couser_list().size()>0){
             home_class_ll_all.setVisibility(View.VISIBLE);
             // Only the first class is shown, and rec_class_ll clicks use the same index 0.
-            ClassBean classBean=(ClassBean) baseBean.getClass_couser_list().get(0);
+            ClassBean classBean=baseBean.getClass_couser_list().get(0);
             GlideBindAdapter.loadCircleCornersAllImage(rec_class_iv,R.mipmap.default_long,classBean.getPic_url(),10);
             rec_class_tv_title.setText(classBean.getTitle());
             home_course_price_tv.setText("¥"+classBean.getPrice());
@@ -285,7 +284,7 @@ public class HomeFragment extends AppV4Fragment {
             @Override
             public void getItemView(View view, final LoopBean data) {
 
-                ImageView imageView = (ImageView) view.findViewById(R.id.loop_icon);
+                ImageView imageView = view.findViewById(R.id.loop_icon);
 
                 GlideBindAdapter.loadRectResImage(imageView,R.mipmap.default_long,data.getPic());
 
@@ -415,7 +414,7 @@ public class HomeFragment extends AppV4Fragment {
                 }
                 break;
             case R.id.rec_class_ll:
-                startActivity(new Intent(getContext(), ClassCatalogActivity.class).putExtra("id",((ClassBean) baseBean.getClass_couser_list().get(0)).getId()));
+                startActivity(new Intent(getContext(), ClassCatalogActivity.class).putExtra("id",baseBean.getClass_couser_list().get(0).getId()));
                 break;
             case R.id.home_see_more_tv:
                 startActivity(new Intent(getContext(), ClassActivity.class));
