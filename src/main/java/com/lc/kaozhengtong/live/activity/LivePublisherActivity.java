@@ -48,6 +48,7 @@ import com.lc.kaozhengtong.dialog.OrderDialog;
 import com.lc.kaozhengtong.dialog.OutDialog;
 import com.lc.kaozhengtong.dialog.QrCodeShareDialog;
 import com.lc.kaozhengtong.util.UIUtil;
+import com.lc.kaozhengtong.live.Constants;
 import com.lc.kaozhengtong.live.adapter.LiveChatMsgAdapter;
 import com.lc.kaozhengtong.live.adapter.LivePersonAdapter;
 import com.lc.kaozhengtong.live.bean.ChatEntity;
@@ -392,7 +393,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
             mTXLivePusher.setPushListener(this);
             // With auto-adjust off, the bitrate changes only through setVideoQuality and the 1103
             // fallback in onPushEvent.
-            mTXPushConfig            .setAutoAdjustBitrate(false); // 关闭自动调整码率
+            mTXPushConfig.setAutoAdjustBitrate(false); // 关闭自动调整码率
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -856,7 +857,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
             if (permissions.size() != 0) {
                 ActivityCompat.requestPermissions(this,
                         permissions.toArray(new String[permissions.size()]),
-                        2);
+                        Constants.WRITE_PERMISSION_REQ_CODE);
                 return false;
             }
 
@@ -913,10 +914,10 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 1: {
+            case Constants.LOCATION_PERMISSION_REQ_CODE: {
                 break;
             }
-            case 2: {
+            case Constants.WRITE_PERMISSION_REQ_CODE: {
                 // Any denied permission leaves mPermission unchanged.
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -988,7 +989,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
                 overPush("无法打开麦克风，需要麦克风权限", true);
             } else {
                 mTXCloudVideoView.onPause();
-                mPushManager.changeLiveStatus(0);
+                mPushManager.changeLiveStatus(Constants.LIVE_STATUS_OFFLINE);
                 finish();
             }
         }
@@ -1039,12 +1040,12 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         // The listener is cleared before the status change, so this activity gets no callback for
         // it.
         mPushManager.setPusherListener(null);
-        mPushManager.changeLiveStatus(0);
+        mPushManager.changeLiveStatus(Constants.LIVE_STATUS_OFFLINE);
     }
 
 
     public void liveOnline() {
-        mPushManager.changeLiveStatus(1);
+        mPushManager.changeLiveStatus(Constants.LIVE_STATUS_ONLINE);
 
     }
 
@@ -1055,7 +1056,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         Http.getInstance().dismiss();
 
         // 10013: 已在群中
-        if (code == 0 || 10013 == code) {
+        if (code == 0 || Constants.THE_USER_HAS_BEEN_GROUP_MEMBER == code) {
             LogUtil.e(TAG, "onJoin group success" + msg);
             mChatRoomManager.getGroupMember(mGroupID);
             rl_publish_setting.setVisibility(View.GONE);
@@ -1066,7 +1067,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
             } else {
                 liveOnline();
             }
-        } else if (10025 == code) {
+        } else if (Constants.GROUP_ID_HAS_BE_USED_BY_YOURSELF == code) {
             LogUtil.e(TAG, "onJoin group failed" + msg);
             mChatRoomManager.joinGroup(mGroupID);
         } else {
@@ -1084,7 +1085,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
     @Override
     public void onGetGroupMembersList(int code, List<TIMUserProfile> timUserProfiles) {
         // 10011 is handled as an empty group: the count shows zero and the person list is cleared.
-        if (code != 10011) { //判断群成员不为0
+        if (code != Constants.GETUSEDATAERROR) { //判断群成员不为0
             // The host's own profile is removed so the viewer count and avatar row show only other
             // members. Only the first matching entry is removed, and the list passed in is changed
             // in place.
@@ -1116,20 +1117,20 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         // cmd 1 goes to both the chat list and the barrage. 2, 3, 4 and 6 are join, quit, praise
         // and gift. Other values are ignored.
         switch (cmd) {
-            case 1:
+            case Constants.IM_CMD_PAILN_TEXT:
                 handleTextMsg(userInfo, text);
                 handleDanmakuMsg(userInfo, text);
                 break;
-            case 2:
+            case Constants.IM_CMD_ENTER_LIVE:
                 handleMemberJoinMsg(userInfo);
                 break;
-            case 3:
+            case Constants.IM_CMD_EXIT_LIVE:
                 handleMemberQuitMsg(userInfo);
                 break;
-            case 4:
+            case Constants.IM_CMD_PRAISE:
                 handlePraiseMsg(userInfo);
                 break;
-            case 6:
+            case Constants.IM_CMD_GIFT:
                 handleGiftMsg(userInfo);
                 break;
             default:
@@ -1143,7 +1144,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         entity.setName(userInfo.nickname);
         entity.setUserId(userInfo.getUserid());
         entity.setContent("礼物");
-        entity.setType(6);
+        entity.setType(Constants.IM_CMD_GIFT);
         notifyMsg(entity);
 
         String nickName = userInfo.nickname;
@@ -1163,7 +1164,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         entity.setName(userInfo.nickname);
         entity.setUserId(userInfo.getUserid());
         entity.setContent("退出直播间");
-        entity.setType(2);
+        entity.setType(Constants.IM_CMD_ENTER_LIVE);
 
         // 更新人数数据
         mChatRoomManager.getGroupMember(mGroupID);
@@ -1178,7 +1179,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         entity.setName(profile.nickname);
         entity.setUserId(profile.getUserid());
         entity.setContent("加入直播间");
-        entity.setType(2);
+        entity.setType(Constants.IM_CMD_ENTER_LIVE);
         notifyMsg(entity);
         // A join fetches the member list again so the viewer count and avatar row include the new
         // member.
@@ -1197,7 +1198,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
             entity.setName(userInfo.userid);
         }
         entity.setContent("点了个赞");
-        entity.setType(4);
+        entity.setType(Constants.IM_CMD_PRAISE);
         notifyMsg(entity);
         if (!TextUtils.isEmpty(userInfo.nickname)) {
             addDanmu(userInfo.nickname + "给主播点了个赞");
@@ -1214,7 +1215,7 @@ public class LivePublisherActivity extends BasePictureActivity implements View.O
         entity.setName(userInfo.nickname);
         entity.setUserId(userInfo.getUserid());
         entity.setContent(text);
-        entity.setType(1);
+        entity.setType(Constants.IM_CMD_PAILN_TEXT);
         notifyMsg(entity);
     }
 

@@ -92,9 +92,9 @@ public class LiveChatMsgAdapter extends EAdapter<ChatEntity, LiveChatMsgAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            sendContext = (TextView) view.findViewById(R.id.chat_item_tv_name);
-            sendContextContent = (TextView) view.findViewById(R.id.chat_item_tv_msg);
-            iv_level = (ImageView) view.findViewById(R.id.chat_item_iv_level);
+            sendContext = view.findViewById(R.id.chat_item_tv_name);
+            sendContextContent = view.findViewById(R.id.chat_item_tv_msg);
+            iv_level = view.findViewById(R.id.chat_item_iv_level);
         }
     }
 }

@@ -37,7 +37,7 @@ public class LivePersonAdapter extends EAdapter<TIMUserProfile, LivePersonAdapte
 
         public ViewHolder(View view) {
             super(view);
-            item_live_person_iv = (ImageView) view.findViewById(R.id.item_live_person_iv);
+            item_live_person_iv = view.findViewById(R.id.item_live_person_iv);
         }
     }
 }

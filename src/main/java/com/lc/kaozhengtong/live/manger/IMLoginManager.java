@@ -55,17 +55,17 @@ public class IMLoginManager {
 
     public void loginIM() {
         String identifier = BaseApplication.mPreferences.getUserId();
-        String userSig2 = BaseApplication.mPreferences.getUserSig();
+        String userSig = BaseApplication.mPreferences.getUserSig();
 
         // Logs in only when the IM SDK has no current user and both stored credentials are
         // non-empty; otherwise, including when already logged in, failure code 321 is reported.
         boolean notHasLoginIM = TextUtils.isEmpty(TIMManager.getInstance().getLoginUser());
-        boolean hasLoginAppAccount = !TextUtils.isEmpty(identifier) && !TextUtils.isEmpty(userSig2);
+        boolean hasLoginAppAccount = !TextUtils.isEmpty(identifier) && !TextUtils.isEmpty(userSig);
 
         if (notHasLoginIM && hasLoginAppAccount) {
-            onRecvUserSig(identifier, userSig2);
+            onRecvUserSig(identifier, userSig);
         } else {
-            Log.e(TAG, "IM 登录失败 userSig_1 empty:" + TextUtils.isEmpty(userSig2));
+            Log.e(TAG, "IM 登录失败 userSig_1 empty:" + TextUtils.isEmpty(userSig));
             if (null != mLoginCallback) {
                 mLoginCallback.onFailure(321, "");
             }

@@ -3,6 +3,7 @@ package com.lc.kaozhengtong.live.manger;
 import android.text.TextUtils;
 
 import com.lc.kaozhengtong.base.BaseApplication;
+import com.lc.kaozhengtong.live.Constants;
 import com.lc.kaozhengtong.live.bean.GiftSenderBean;
 import com.lc.kaozhengtong.live.bean.SimpleUserInfo;
 import com.tencent.imsdk.TIMCallBack;
@@ -78,36 +79,36 @@ public class IMManager implements TIMMessageListener {
     // ------------------------发送消息------------------------------------------------------------------
 
     public void sendCustomMessage(String content) {
-        sendMessage(7, content);
+        sendMessage(Constants.IM_CMD_CUSTOM, content);
     }
 
     // 发送点赞消息
     public void sendPraiseMessage() {
-        sendMessage(4, "点赞");
+        sendMessage(Constants.IM_CMD_PRAISE, "点赞");
     }
 
     // 发送礼物消息
     public void sendGiftMessage() {
-        sendMessage(6, "礼物");
+        sendMessage(Constants.IM_CMD_GIFT, "礼物");
     }
 
     // 发送弹幕消息
     public void sendDanmuMessage(String content) {
-        sendMessage(5, content);
+        sendMessage(Constants.IM_CMD_DANMAKU, content);
     }
 
     // 发文字消息
     public void sendTextMessage(String text) {
-        sendMessage(1, text);
+        sendMessage(Constants.IM_CMD_PAILN_TEXT, text);
     }
 
     public void sendC2CMessage(String text) {
-        sendMessage(10, text);
+        sendMessage(Constants.IM_CMD_C2C, text);
     }
 
     // 发送退出消息
     public void sendExitMessage() {
-        sendMessage(3, "");
+        sendMessage(Constants.IM_CMD_EXIT_LIVE, "");
     }
 
     private void sendMessage(int cmd, String param) {
@@ -116,8 +117,8 @@ public class IMManager implements TIMMessageListener {
             public void onError(int i, String s) {
                 LogUtil.e("send cmd ", "error:" + s);
                 if (mChatRoomListener != null) {
-                    if (cmd == 3) {
-                        mChatRoomListener.onSendMsgCallback(10012, null, param);
+                    if (cmd == Constants.IM_CMD_EXIT_LIVE) {
+                        mChatRoomListener.onSendMsgCallback(Constants.THE_USER_HAS_EXIT_GROUP, null, param);
                     } else {
                         mChatRoomListener.onSendMsgCallback(i, null, param);
                     }
@@ -127,8 +128,8 @@ public class IMManager implements TIMMessageListener {
             @Override
             public void onSuccess(TIMMessage msgId) {
                 if (mChatRoomListener != null) {
-                    if (cmd == 3) {
-                        mChatRoomListener.onSendMsgCallback(10012, msgId, param);
+                    if (cmd == Constants.IM_CMD_EXIT_LIVE) {
+                        mChatRoomListener.onSendMsgCallback(Constants.THE_USER_HAS_EXIT_GROUP, msgId, param);
                     } else {
                         mChatRoomListener.onSendMsgCallback(0, msgId, param);
                     }
@@ -149,17 +150,17 @@ public class IMManager implements TIMMessageListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String prestr = info.toString();
+        String text = info.toString();
         if (mGroupConversation != null) {
-            LogUtil.e(TAG, "send cmd : " + cmd + "|" + prestr + "|" + mGroupConversation.toString());
+            LogUtil.e(TAG, "send cmd : " + cmd + "|" + text + "|" + mGroupConversation.toString());
         }
-        TIMMessage Nmsg = new TIMMessage();
+        TIMMessage msg = new TIMMessage();
         TIMTextElem textElem = new TIMTextElem();
-        textElem.setText(prestr);
-        if (Nmsg.addElement(textElem) != 0) {
+        textElem.setText(text);
+        if (msg.addElement(textElem) != 0) {
             LogUtil.i(TAG, "addElement failed");
             return;
-        } else sendTIMMessage(Nmsg, msgId);
+        } else sendTIMMessage(msg, msgId);
     }
 
     private void sendTIMMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> msgId) {
@@ -229,21 +230,21 @@ public class IMManager implements TIMMessageListener {
                         switch (groupSystemElem.getSubtype()) {
                             case TIM_GROUP_SYSTEM_KICK_OFF_FROM_GROUP_TYPE://踢人通知
                                 if (mChatRoomListener != null && profile != null)
-                                    mChatRoomListener.onReceiveMsg(7,
+                                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_CUSTOM,
                                             new SimpleUserInfo(profile.getIdentifier(),
                                                     profile.getNickName(),
                                                     profile.getFaceUrl()), "", null);
                                 break;
                             case TIM_GROUP_SYSTEM_GRANT_ADMIN_TYPE://设置管理员通知
                                 if (mChatRoomListener != null && profile != null)
-                                    mChatRoomListener.onReceiveMsg(8,
+                                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_SET_ADMIN,
                                             new SimpleUserInfo(profile.getIdentifier(),
                                                     profile.getNickName(),
                                                     profile.getFaceUrl()), "", null);
                                 break;
                             case TIM_GROUP_SYSTEM_CANCEL_ADMIN_TYPE://取消设置管理员通知
                                 if (mChatRoomListener != null && profile != null)
-                                    mChatRoomListener.onReceiveMsg(9,
+                                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_CANCEL_ADMIN,
                                             new SimpleUserInfo(profile.getIdentifier(),
                                                     profile.getNickName(),
                                                     profile.getFaceUrl()), "", null);
@@ -275,7 +276,7 @@ public class IMManager implements TIMMessageListener {
                 String type = jsonObject.optString("type");
                 if (type.equals("thumb up")) {
                     if (mChatRoomListener != null)
-                        mChatRoomListener.onReceiveMsg(4, new SimpleUserInfo(profile.getIdentifier(), profile.getNickName(), profile.getFaceUrl()), "", null);
+                        mChatRoomListener.onReceiveMsg(Constants.IM_CMD_PRAISE, new SimpleUserInfo(profile.getIdentifier(), profile.getNickName(), profile.getFaceUrl()), "", null);
                 } else if (type.equals("Gift giving")) {
 
                     String uid = jsonObject.optString("uid");
@@ -289,7 +290,7 @@ public class IMManager implements TIMMessageListener {
                     GiftSenderBean giftSenderBean = new GiftSenderBean();
 
                     if (mChatRoomListener != null)
-                        mChatRoomListener.onReceiveMsg(6,
+                        mChatRoomListener.onReceiveMsg(Constants.IM_CMD_GIFT,
                                 new SimpleUserInfo(profile.getIdentifier(), profile.getNickName(), profile.getFaceUrl()),
                                 "", giftSenderBean);
                 }
@@ -323,9 +324,9 @@ public class IMManager implements TIMMessageListener {
                     String nickName = profile.getNickName();
                     String headPic = profile.getFaceUrl();
                     if (TextUtils.isEmpty(nickName)) nickName = "";
-                    mChatRoomListener.onReceiveMsg(1, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
-                    mChatRoomListener.onReceiveMsg(5, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
-                    mChatRoomListener.onReceiveMsg(10, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
+                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_PAILN_TEXT, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
+                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_DANMAKU, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
+                    mChatRoomListener.onReceiveMsg(Constants.IM_CMD_C2C, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
                 } else {
                     String userId = jsonObject.optString("userId");
                     String nickName = jsonObject.optString("nickName");
@@ -333,26 +334,26 @@ public class IMManager implements TIMMessageListener {
                     String headPic = jsonObject.optString("headPic");
                     String level = jsonObject.optString("level");
                     // 广播推送消息
-                    if (userAction == 10) {
+                    if (userAction == Constants.IM_CMD_C2C) {
                         String sysMsg = (String) jsonObject.get("msg");
                         if (mChatRoomListener != null) {
-                            mChatRoomListener.onReceiveMsg(10, new SimpleUserInfo(userId, nickName, headPic, level), sysMsg, null);
+                            mChatRoomListener.onReceiveMsg(Constants.IM_CMD_C2C, new SimpleUserInfo(userId, nickName, headPic, level), sysMsg, null);
                         }
                     } else {
                         switch (userAction) {
-                            case 1://文本消息
-                            case 5://弹幕消息
+                            case Constants.IM_CMD_PAILN_TEXT://文本消息
+                            case Constants.IM_CMD_DANMAKU://弹幕消息
                                 String customText = (String) jsonObject.get("msg");
                                 if (mChatRoomListener != null)
                                     mChatRoomListener.onReceiveMsg(userAction, new SimpleUserInfo(userId, nickName, headPic, level), customText, null);
                                 break;
-                            case 2://加入房间
-                            case 3://退出房间
-                            case 4://点赞
+                            case Constants.IM_CMD_ENTER_LIVE://加入房间
+                            case Constants.IM_CMD_EXIT_LIVE://退出房间
+                            case Constants.IM_CMD_PRAISE://点赞
                                 if (mChatRoomListener != null)
                                     mChatRoomListener.onReceiveMsg(userAction, new SimpleUserInfo(userId, nickName, headPic), "", null);
                                 break;
-                            case 6:
+                            case Constants.IM_CMD_GIFT:
                                 String giftImage = jsonObject.optString("giftImage");
                                 String giftName = jsonObject.optString("giftName");
                                 String giftId = jsonObject.optString("giftId");
@@ -364,7 +365,7 @@ public class IMManager implements TIMMessageListener {
                                 if (mChatRoomListener != null)
                                     mChatRoomListener.onReceiveMsg(userAction, new SimpleUserInfo(userId, nickName, headPic), "", giftSenderBean);
                                 break;
-                            case 7://自定义消息
+                            case Constants.IM_CMD_CUSTOM://自定义消息
                                 String customMsg = jsonObject.optString("msg");
                                 JSONObject ob = new JSONObject(customMsg);
                                 // 这里判断是否禁言 是否踢人
@@ -389,9 +390,9 @@ public class IMManager implements TIMMessageListener {
                 String nickName = profile.getNickName();
                 String headPic = profile.getFaceUrl();
                 if (TextUtils.isEmpty(nickName)) nickName = "";
-                mChatRoomListener.onReceiveMsg(1, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
-                mChatRoomListener.onReceiveMsg(5, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
-                mChatRoomListener.onReceiveMsg(10, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
+                mChatRoomListener.onReceiveMsg(Constants.IM_CMD_PAILN_TEXT, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
+                mChatRoomListener.onReceiveMsg(Constants.IM_CMD_DANMAKU, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
+                mChatRoomListener.onReceiveMsg(Constants.IM_CMD_C2C, new SimpleUserInfo(userId, nickName, headPic), textElem.getText(), null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -436,7 +437,7 @@ public class IMManager implements TIMMessageListener {
                     @Override
                     public void onError(int code, String msg) {
                         LogUtil.e(TAG, "create av group failed. code: " + code + " errmsg: " + msg);
-                        if (mChatRoomListener != null && code == 10013) {
+                        if (mChatRoomListener != null && code == Constants.THE_USER_HAS_BEEN_GROUP_MEMBER) {
                             mGroupConversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, id);
                         }
                         if (mChatRoomListener != null) {
@@ -460,7 +461,7 @@ public class IMManager implements TIMMessageListener {
             public void onFailure(int code, String msg) {
                 IMLoginManager.getInstance().removeLoginCallback();
                 if (mChatRoomListener != null) {
-                    mChatRoomListener.onJoinGroupCallback(1265, "no login cache, user has been kicked out");
+                    mChatRoomListener.onJoinGroupCallback(Constants.NO_LOGIN_CACHE, "no login cache, user has been kicked out");
                 }
             }
         });
@@ -511,7 +512,7 @@ public class IMManager implements TIMMessageListener {
                                 LogUtil.e(TAG, "用户加入tx群组失败" + "joingroup failed, code:" + code + ",msg:" + msg);
 
                                 // 10013 表示已经在群内
-                                if (code == 10013) {
+                                if (code == Constants.THE_USER_HAS_BEEN_GROUP_MEMBER) {
                                     mGroupConversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, mRoomId);
                                 }
 
@@ -526,7 +527,7 @@ public class IMManager implements TIMMessageListener {
                             public void onSuccess() {
                                 LogUtil.e(TAG, "用户加入tx群组成功" + "joingroup success, groupid:" + roomId);
                                 mGroupConversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, roomId);
-                                sendMessage(2, "进入直播间");// 发送入群消息
+                                sendMessage(Constants.IM_CMD_ENTER_LIVE, "进入直播间");// 发送入群消息
                                 if (mChatRoomListener != null) {
                                     mChatRoomListener.onJoinGroupCallback(0, roomId);
                                 } else {
@@ -540,7 +541,7 @@ public class IMManager implements TIMMessageListener {
             public void onFailure(int code, String msg) {
                 IMLoginManager.getInstance().removeLoginCallback();
                 if (mChatRoomListener != null) {
-                    mChatRoomListener.onJoinGroupCallback(1265, "no login cache, user has been kicked out");
+                    mChatRoomListener.onJoinGroupCallback(Constants.NO_LOGIN_CACHE, "no login cache, user has been kicked out");
                 }
             }
         });
@@ -606,14 +607,14 @@ public class IMManager implements TIMMessageListener {
                         @Override
                         public void onSuccess(List<TIMUserProfile> list) {
                             if (list != null && mChatRoomListener != null) {
-                                mChatRoomListener.onGetGroupMembersList(10010, list);
+                                mChatRoomListener.onGetGroupMembersList(Constants.GETUSEDATA, list);
                             }
                         }
                     });
                 } else {
                     // 没有群成员
                     if (mChatRoomListener != null) {
-                        mChatRoomListener.onGetGroupMembersList(10011, null);
+                        mChatRoomListener.onGetGroupMembersList(Constants.GETUSEDATAERROR, null);
                     }
                 }
             }

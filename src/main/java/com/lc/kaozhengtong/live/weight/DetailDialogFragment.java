@@ -24,7 +24,7 @@ public class DetailDialogFragment extends DialogFragment {
         mDetailDialog.setContentView(R.layout.dialog_publish_detail);
         // Back key and outside touches do not dismiss it.
         mDetailDialog.setCancelable(false);
-        TextView tvConfirm = (TextView) mDetailDialog.findViewById(R.id.tv_return_publish_detail);
+        TextView tvConfirm = mDetailDialog.findViewById(R.id.tv_return_publish_detail);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,12 +34,12 @@ public class DetailDialogFragment extends DialogFragment {
                 getActivity().finish();
             }
         });
-        ImageView ivAvatar = (ImageView) mDetailDialog.findViewById(R.id.iv_avatar_publish_detail);
+        ImageView ivAvatar = mDetailDialog.findViewById(R.id.iv_avatar_publish_detail);
         // With an empty avatar the image view keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(BaseApplication.mPreferences.getUserAvatar())) {
             GlideBindAdapter.loadCircleImage(ivAvatar, R.mipmap.default_avatar, BaseApplication.mPreferences.getUserAvatar());
         }
-        TextView tvNickName = (TextView) mDetailDialog.findViewById(R.id.tv_nickname_publish_detail);
+        TextView tvNickName = mDetailDialog.findViewById(R.id.tv_nickname_publish_detail);
         // An empty name leaves the layout's text unchanged.
         if (!TextUtils.isEmpty(BaseApplication.mPreferences.getUserName())) {
             tvNickName.setText(BaseApplication.mPreferences.getUserName());

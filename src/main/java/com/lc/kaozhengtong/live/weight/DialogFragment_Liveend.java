@@ -47,12 +47,12 @@ public class DialogFragment_Liveend extends DialogFragment implements DialogInte
         String name = getArguments().getString("name");
         String content = getArguments().getString("content");
 
-        rl_container = (RelativeLayout) mDetailDialog.findViewById(R.id.rl_container);
-        ImageView iv_head = (ImageView) mDetailDialog.findViewById(R.id.iv_head);
-        TextView tv_name = (TextView) mDetailDialog.findViewById(R.id.tv_name);
-        TextView tv_attention = (TextView) mDetailDialog.findViewById(R.id.tv_attention);
-        TextView tv_back = (TextView) mDetailDialog.findViewById(R.id.tv_back);
-        TextView dialog_tv_content = (TextView) mDetailDialog.findViewById(R.id.dialog_tv_content);
+        rl_container = mDetailDialog.findViewById(R.id.rl_container);
+        ImageView iv_head = mDetailDialog.findViewById(R.id.iv_head);
+        TextView tv_name = mDetailDialog.findViewById(R.id.tv_name);
+        TextView tv_attention = mDetailDialog.findViewById(R.id.tv_attention);
+        TextView tv_back = mDetailDialog.findViewById(R.id.tv_back);
+        TextView dialog_tv_content = mDetailDialog.findViewById(R.id.dialog_tv_content);
 
         // The head is not checked for empty here; the round default avatar is the placeholder.
         GlideBindAdapter.loadCircleImage(iv_head, R.mipmap.default_avatar_round, head);
