@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03–J07: log in, register, reset a forgotten password, change the password, log out.
+ * Log in, register, reset a forgotten password, change the password, log out.
  */
 public class AccountTest extends AppTestCase {
 

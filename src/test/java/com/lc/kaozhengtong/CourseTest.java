@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12–J19: course and class lists, their pages, lessons and collecting.
+ * Course and class lists, their pages, lessons and collecting.
  */
 public class CourseTest extends AppTestCase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08–J11 and J57: the home page, news, online registration, search and cooperation.
+ * The home page, news, online registration, search and cooperation.
  */
 public class HomeTest extends AppTestCase {
 

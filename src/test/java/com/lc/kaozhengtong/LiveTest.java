@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23–J25: choosing a lesson, broadcasting it, and running the live room.
+ * Choosing a lesson, broadcasting it, and running the live room.
  */
 public class LiveTest extends AppTestCase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's tabs, the login gate on three of them, the category tab (J02) and leaving.
+ * The main screen's tabs, the login gate on three of them, the category tab and leaving.
  */
 public class MainScreenTest extends AppTestCase {
 

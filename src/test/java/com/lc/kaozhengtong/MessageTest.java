@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J48: the messages tab, a chat with a service agent, and the conversation list.
+ * The messages tab, a chat with a service agent, and the conversation list.
  */
 public class MessageTest extends AppTestCase {
 

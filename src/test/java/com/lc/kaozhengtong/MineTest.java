@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42–J47 and J49–J56: the account page, personal info, wallet, invitations and settings.
+ * The account page, personal info, wallet, invitations and settings.
  */
 public class MineTest extends AppTestCase {
 

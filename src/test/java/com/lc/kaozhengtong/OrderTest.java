@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20, J37–J41: buying a course, résumé views, and the orders list with cancel, delete and pay.
+ * Buying a course, résumé views, and the orders list with cancel, delete and pay.
  */
 public class OrderTest extends AppTestCase {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28–J36: writing and editing a résumé, and looking through other people's.
+ * Writing and editing a résumé, and looking through other people's.
  */
 public class ResumeTest extends AppTestCase {
 

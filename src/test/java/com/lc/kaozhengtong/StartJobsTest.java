@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01 and J02: the first launch asks for the agreement, then for the exam category.
+ * The first launch asks for the agreement, then for the exam category.
  */
 public class StartJobsTest extends AppTestCase {
 

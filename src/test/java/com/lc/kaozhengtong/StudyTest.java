@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21, J22, J26, J27: the question bank, scores, the study centre and its full lists.
+ * The question bank, scores, the study centre and its full lists.
  */
 public class StudyTest extends AppTestCase {
 

@@ -1,19 +1,11 @@
 package com.lc.kaozhengtong.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.kaozhengtong.R;
-import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
-import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 /**
  * Binds ClassCatalogActivity's views by id. Five clickable views are wired to onViewClicked.
@@ -23,12 +15,12 @@ public class ClassCatalogActivity$$ViewBinder<T extends ClassCatalogActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the layout lacks the id, so every id here must exist in the
     // activity's layout.
-    target.course_iv_pic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.course_iv_pic, "field 'course_iv_pic'"), R.id.course_iv_pic, "field 'course_iv_pic'");
-    target.course_banner = (BannerViewPager) finder.castView((View) finder.findRequiredView(source, R.id.course_banner, "field 'course_banner'"), R.id.course_banner, "field 'course_banner'");
-    target.course_banner_zoom = (ZoomIndicator) finder.castView((View) finder.findRequiredView(source, R.id.course_banner_zoom, "field 'course_banner_zoom'"), R.id.course_banner_zoom, "field 'course_banner_zoom'");
+    target.course_iv_pic = finder.castView(finder.findRequiredView(source, R.id.course_iv_pic, "field 'course_iv_pic'"), R.id.course_iv_pic, "field 'course_iv_pic'");
+    target.course_banner = finder.castView(finder.findRequiredView(source, R.id.course_banner, "field 'course_banner'"), R.id.course_banner, "field 'course_banner'");
+    target.course_banner_zoom = finder.castView(finder.findRequiredView(source, R.id.course_banner_zoom, "field 'course_banner_zoom'"), R.id.course_banner_zoom, "field 'course_banner_zoom'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.course_iv_back, "field 'course_iv_back' and method 'onViewClicked'");
-    target.course_iv_back = (ImageView) finder.castView(view, R.id.course_iv_back, "field 'course_iv_back'");
+    view = finder.findRequiredView(source, R.id.course_iv_back, "field 'course_iv_back' and method 'onViewClicked'");
+    target.course_iv_back = finder.castView(view, R.id.course_iv_back, "field 'course_iv_back'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot, for example, open
     // two order screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +29,9 @@ public class ClassCatalogActivity$$ViewBinder<T extends ClassCatalogActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.course_web = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.course_web, "field 'course_web'"), R.id.course_web, "field 'course_web'");
-    view = (View) finder.findRequiredView(source, R.id.course_introduction_tv, "field 'course_introduction_tv' and method 'onViewClicked'");
-    target.course_introduction_tv = (TextView) finder.castView(view, R.id.course_introduction_tv, "field 'course_introduction_tv'");
+    target.course_web = finder.castView(finder.findRequiredView(source, R.id.course_web, "field 'course_web'"), R.id.course_web, "field 'course_web'");
+    view = finder.findRequiredView(source, R.id.course_introduction_tv, "field 'course_introduction_tv' and method 'onViewClicked'");
+    target.course_introduction_tv = finder.castView(view, R.id.course_introduction_tv, "field 'course_introduction_tv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,32 +39,32 @@ public class ClassCatalogActivity$$ViewBinder<T extends ClassCatalogActivity> im
       }
     });
     // The field type is plain View, so no cast step is needed.
-    target.course_introduction_line = (View) finder.findRequiredView(source, R.id.course_introduction_line, "field 'course_introduction_line'");
-    target.courseIntroduction = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.course_introduction, "field 'courseIntroduction'"), R.id.course_introduction, "field 'courseIntroduction'");
-    view = (View) finder.findRequiredView(source, R.id.course_catalog_tv, "field 'courseCatalogTv' and method 'onViewClicked'");
-    target.courseCatalogTv = (TextView) finder.castView(view, R.id.course_catalog_tv, "field 'courseCatalogTv'");
+    target.course_introduction_line = finder.findRequiredView(source, R.id.course_introduction_line, "field 'course_introduction_line'");
+    target.courseIntroduction = finder.castView(finder.findRequiredView(source, R.id.course_introduction, "field 'courseIntroduction'"), R.id.course_introduction, "field 'courseIntroduction'");
+    view = finder.findRequiredView(source, R.id.course_catalog_tv, "field 'courseCatalogTv' and method 'onViewClicked'");
+    target.courseCatalogTv = finder.castView(view, R.id.course_catalog_tv, "field 'courseCatalogTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.courseCatalogLine = (View) finder.findRequiredView(source, R.id.course_catalog_line, "field 'courseCatalogLine'");
-    target.courseCatalog = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.course_catalog, "field 'courseCatalog'"), R.id.course_catalog, "field 'courseCatalog'");
+    target.courseCatalogLine = finder.findRequiredView(source, R.id.course_catalog_line, "field 'courseCatalogLine'");
+    target.courseCatalog = finder.castView(finder.findRequiredView(source, R.id.course_catalog, "field 'courseCatalog'"), R.id.course_catalog, "field 'courseCatalog'");
     // Binding happens during onCreate before init(), which configures this list.
-    target.firstLevelRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.first_level_rv, "field 'firstLevelRv'"), R.id.first_level_rv, "field 'firstLevelRv'");
-    target.courseTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.course_title, "field 'courseTitle'"), R.id.course_title, "field 'courseTitle'");
-    target.coursePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.course_price, "field 'coursePrice'"), R.id.course_price, "field 'coursePrice'");
-    view = (View) finder.findRequiredView(source, R.id.purchase_but, "field 'purchaseBut' and method 'onViewClicked'");
-    target.purchaseBut = (TextView) finder.castView(view, R.id.purchase_but, "field 'purchaseBut'");
+    target.firstLevelRv = finder.castView(finder.findRequiredView(source, R.id.first_level_rv, "field 'firstLevelRv'"), R.id.first_level_rv, "field 'firstLevelRv'");
+    target.courseTitle = finder.castView(finder.findRequiredView(source, R.id.course_title, "field 'courseTitle'"), R.id.course_title, "field 'courseTitle'");
+    target.coursePrice = finder.castView(finder.findRequiredView(source, R.id.course_price, "field 'coursePrice'"), R.id.course_price, "field 'coursePrice'");
+    view = finder.findRequiredView(source, R.id.purchase_but, "field 'purchaseBut' and method 'onViewClicked'");
+    target.purchaseBut = finder.castView(view, R.id.purchase_but, "field 'purchaseBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.course_advisory_rl, "field 'course_advisory_rl' and method 'onViewClicked'");
-    target.course_advisory_rl = (RelativeLayout) finder.castView(view, R.id.course_advisory_rl, "field 'course_advisory_rl'");
+    view = finder.findRequiredView(source, R.id.course_advisory_rl, "field 'course_advisory_rl' and method 'onViewClicked'");
+    target.course_advisory_rl = finder.castView(view, R.id.course_advisory_rl, "field 'course_advisory_rl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,16 +15,16 @@ public class CooperationActivity$$ViewBinder<T extends CooperationActivity> impl
     View view;
     // Required lookup: a missing id fails binding with the field name in the message instead of
     // leaving a null field.
-    view = (View) finder.findRequiredView(source, R.id.cooperation_company_et, "field 'cooperation_company_et'");
-    target.cooperation_company_et = (EditText) finder.castView(view, R.id.cooperation_company_et, "field 'cooperation_company_et'");
-    view = (View) finder.findRequiredView(source, R.id.cooperation_name_et, "field 'cooperation_name_et'");
-    target.cooperation_name_et = (EditText) finder.castView(view, R.id.cooperation_name_et, "field 'cooperation_name_et'");
-    view = (View) finder.findRequiredView(source, R.id.cooperation_tel_et, "field 'cooperation_tel_et'");
-    target.cooperation_tel_et = (EditText) finder.castView(view, R.id.cooperation_tel_et, "field 'cooperation_tel_et'");
-    view = (View) finder.findRequiredView(source, R.id.cooperation_remarks_et, "field 'cooperation_remarks_et'");
-    target.cooperation_remarks_et = (EditText) finder.castView(view, R.id.cooperation_remarks_et, "field 'cooperation_remarks_et'");
-    view = (View) finder.findRequiredView(source, R.id.cooperation_but, "field 'cooperation_but' and method 'onViewClicked'");
-    target.cooperation_but = (Button) finder.castView(view, R.id.cooperation_but, "field 'cooperation_but'");
+    view = finder.findRequiredView(source, R.id.cooperation_company_et, "field 'cooperation_company_et'");
+    target.cooperation_company_et = finder.castView(view, R.id.cooperation_company_et, "field 'cooperation_company_et'");
+    view = finder.findRequiredView(source, R.id.cooperation_name_et, "field 'cooperation_name_et'");
+    target.cooperation_name_et = finder.castView(view, R.id.cooperation_name_et, "field 'cooperation_name_et'");
+    view = finder.findRequiredView(source, R.id.cooperation_tel_et, "field 'cooperation_tel_et'");
+    target.cooperation_tel_et = finder.castView(view, R.id.cooperation_tel_et, "field 'cooperation_tel_et'");
+    view = finder.findRequiredView(source, R.id.cooperation_remarks_et, "field 'cooperation_remarks_et'");
+    target.cooperation_remarks_et = finder.castView(view, R.id.cooperation_remarks_et, "field 'cooperation_remarks_et'");
+    view = finder.findRequiredView(source, R.id.cooperation_but, "field 'cooperation_but' and method 'onViewClicked'");
+    target.cooperation_but = finder.castView(view, R.id.cooperation_but, "field 'cooperation_but'");
     // Debouncing drops a second click arriving right after the first, guarding against double
     // submissions of the form.
     view.setOnClickListener(new DebouncingOnClickListener() {

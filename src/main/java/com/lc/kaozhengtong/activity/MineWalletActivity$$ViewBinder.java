@@ -1,8 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +16,9 @@ public class MineWalletActivity$$ViewBinder<T extends com.lc.kaozhengtong.activi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mine_wallet_tv, "field 'mineWalletTv'");
-    target.mineWalletTv = (TextView) finder.castView(view, R.id.mine_wallet_tv, "field 'mineWalletTv'");
+    target.mineWalletTv = finder.castView(view, R.id.mine_wallet_tv, "field 'mineWalletTv'");
     view = finder.findRequiredView(source, R.id.wallet_detail_but, "field 'walletDetailBut' and method 'onViewClicked'");
-    target.walletDetailBut = (Button) finder.castView(view, R.id.wallet_detail_but, "field 'walletDetailBut'");
+    target.walletDetailBut = finder.castView(view, R.id.wallet_detail_but, "field 'walletDetailBut'");
     // Both buttons call onViewClicked, which switches on the view id. The debouncing listener
     // drops a repeat tap that arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +28,7 @@ public class MineWalletActivity$$ViewBinder<T extends com.lc.kaozhengtong.activi
       }
     });
     view = finder.findRequiredView(source, R.id.wallet_withdraw_but, "field 'walletWithdrawBut' and method 'onViewClicked'");
-    target.walletWithdrawBut = (Button) finder.castView(view, R.id.wallet_withdraw_but, "field 'walletWithdrawBut'");
+    target.walletWithdrawBut = finder.castView(view, R.id.wallet_withdraw_but, "field 'walletWithdrawBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -1,12 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,15 +15,15 @@ public class MineWalletWithdrawActivivty$$ViewBinder<T extends com.lc.kaozhengto
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.amount_logo, "field 'amountLogo'");
-    target.amountLogo = (TextView) finder.castView(view, R.id.amount_logo, "field 'amountLogo'");
+    target.amountLogo = finder.castView(view, R.id.amount_logo, "field 'amountLogo'");
     view = finder.findRequiredView(source, R.id.amount_et, "field 'amountEt'");
-    target.amountEt = (EditText) finder.castView(view, R.id.amount_et, "field 'amountEt'");
+    target.amountEt = finder.castView(view, R.id.amount_et, "field 'amountEt'");
     view = finder.findRequiredView(source, R.id.withdraw_text, "field 'withdrawText'");
-    target.withdrawText = (TextView) finder.castView(view, R.id.withdraw_text, "field 'withdrawText'");
+    target.withdrawText = finder.castView(view, R.id.withdraw_text, "field 'withdrawText'");
     // withdraw_but, bank_add and wallet_tv_withdrawal all call onViewClicked. Their ids must match
     // the cases in its switch.
     view = finder.findRequiredView(source, R.id.withdraw_but, "field 'withdrawBut' and method 'onViewClicked'");
-    target.withdrawBut = (Button) finder.castView(view, R.id.withdraw_but, "field 'withdrawBut'");
+    target.withdrawBut = finder.castView(view, R.id.withdraw_but, "field 'withdrawBut'");
     // Debouncing drops a second tap that arrives before the first is handled. This keeps a quick
     // double tap from submitting the withdrawal twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +33,7 @@ public class MineWalletWithdrawActivivty$$ViewBinder<T extends com.lc.kaozhengto
       }
     });
     view = finder.findRequiredView(source, R.id.bank_add, "field 'bankAdd' and method 'onViewClicked'");
-    target.bankAdd = (RelativeLayout) finder.castView(view, R.id.bank_add, "field 'bankAdd'");
+    target.bankAdd = finder.castView(view, R.id.bank_add, "field 'bankAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +41,7 @@ public class MineWalletWithdrawActivivty$$ViewBinder<T extends com.lc.kaozhengto
       }
     });
     view = finder.findRequiredView(source, R.id.wallet_tv_withdrawal, "field 'wallet_tv_withdrawal' and method 'onViewClicked'");
-    target.wallet_tv_withdrawal = (TextView) finder.castView(view, R.id.wallet_tv_withdrawal, "field 'wallet_tv_withdrawal'");
+    target.wallet_tv_withdrawal = finder.castView(view, R.id.wallet_tv_withdrawal, "field 'wallet_tv_withdrawal'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,13 +50,13 @@ public class MineWalletWithdrawActivivty$$ViewBinder<T extends com.lc.kaozhengto
     });
     // The card views get no listener. The activity only toggles their visibility and text.
     view = finder.findRequiredView(source, R.id.bank_bind_bank, "field 'bank_bind_bank'");
-    target.bank_bind_bank = (LinearLayout) finder.castView(view, R.id.bank_bind_bank, "field 'bank_bind_bank'");
+    target.bank_bind_bank = finder.castView(view, R.id.bank_bind_bank, "field 'bank_bind_bank'");
     view = finder.findRequiredView(source, R.id.bank_logo, "field 'bank_logo'");
-    target.bank_logo = (ImageView) finder.castView(view, R.id.bank_logo, "field 'bank_logo'");
+    target.bank_logo = finder.castView(view, R.id.bank_logo, "field 'bank_logo'");
     view = finder.findRequiredView(source, R.id.wallet_bind_tv_name, "field 'wallet_bind_tv_name'");
-    target.wallet_bind_tv_name = (TextView) finder.castView(view, R.id.wallet_bind_tv_name, "field 'wallet_bind_tv_name'");
+    target.wallet_bind_tv_name = finder.castView(view, R.id.wallet_bind_tv_name, "field 'wallet_bind_tv_name'");
     view = finder.findRequiredView(source, R.id.wallet_bind_tv_numb, "field 'wallet_bind_tv_numb'");
-    target.wallet_bind_tv_numb = (TextView) finder.castView(view, R.id.wallet_bind_tv_numb, "field 'wallet_bind_tv_numb'");
+    target.wallet_bind_tv_numb = finder.castView(view, R.id.wallet_bind_tv_numb, "field 'wallet_bind_tv_numb'");
   }
 
   /**

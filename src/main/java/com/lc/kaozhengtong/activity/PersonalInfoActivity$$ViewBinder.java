@@ -1,10 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,9 +17,9 @@ public class PersonalInfoActivity$$ViewBinder<T extends PersonalInfoActivity> im
     View view;
     // findRequiredView fails binding if the id is absent from activity_personal_info.
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
-    target.avatar = (ImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
     view = finder.findRequiredView(source, R.id.personal_info_img_rl, "field 'personalInfoImgRl' and method 'onViewClicked'");
-    target.personalInfoImgRl = (RelativeLayout) finder.castView(view, R.id.personal_info_img_rl, "field 'personalInfoImgRl'");
+    target.personalInfoImgRl = finder.castView(view, R.id.personal_info_img_rl, "field 'personalInfoImgRl'");
     // Debouncing drops rapid repeat taps, so one tap opens a single dialog or edit screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +28,7 @@ public class PersonalInfoActivity$$ViewBinder<T extends PersonalInfoActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.personal_info_user_name_rl, "field 'personalInfoUserNameRl' and method 'onViewClicked'");
-    target.personalInfoUserNameRl = (LinearLayout) finder.castView(view, R.id.personal_info_user_name_rl, "field 'personalInfoUserNameRl'");
+    target.personalInfoUserNameRl = finder.castView(view, R.id.personal_info_user_name_rl, "field 'personalInfoUserNameRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +36,7 @@ public class PersonalInfoActivity$$ViewBinder<T extends PersonalInfoActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.personal_info_signature_rl, "field 'personalInfoSignatureRl' and method 'onViewClicked'");
-    target.personalInfoSignatureRl = (LinearLayout) finder.castView(view, R.id.personal_info_signature_rl, "field 'personalInfoSignatureRl'");
+    target.personalInfoSignatureRl = finder.castView(view, R.id.personal_info_signature_rl, "field 'personalInfoSignatureRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,9 +44,9 @@ public class PersonalInfoActivity$$ViewBinder<T extends PersonalInfoActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.personal_info_user_name, "field 'personal_info_user_name'");
-    target.personal_info_user_name = (TextView) finder.castView(view, R.id.personal_info_user_name, "field 'personal_info_user_name'");
+    target.personal_info_user_name = finder.castView(view, R.id.personal_info_user_name, "field 'personal_info_user_name'");
     view = finder.findRequiredView(source, R.id.personal_info_signature, "field 'personal_info_signature'");
-    target.personal_info_signature = (TextView) finder.castView(view, R.id.personal_info_signature, "field 'personal_info_signature'");
+    target.personal_info_signature = finder.castView(view, R.id.personal_info_signature, "field 'personal_info_signature'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,9 +16,9 @@ public class PersonalUpdateNameActivity$$ViewBinder<T extends PersonalUpdateName
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.personal_info_user_name_et, "field 'personalInfoUserNameEt'");
-    target.personalInfoUserNameEt = (EditText) finder.castView(view, R.id.personal_info_user_name_et, "field 'personalInfoUserNameEt'");
+    target.personalInfoUserNameEt = finder.castView(view, R.id.personal_info_user_name_et, "field 'personalInfoUserNameEt'");
     view = finder.findRequiredView(source, R.id.update_name_img, "field 'updateNameImg' and method 'onViewClicked'");
-    target.updateNameImg = (ImageView) finder.castView(view, R.id.update_name_img, "field 'updateNameImg'");
+    target.updateNameImg = finder.castView(view, R.id.update_name_img, "field 'updateNameImg'");
     // Debounced so a double tap clears only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +27,7 @@ public class PersonalUpdateNameActivity$$ViewBinder<T extends PersonalUpdateName
       }
     });
     view = finder.findRequiredView(source, R.id.mine_set_but, "field 'mineSetBut' and method 'onViewClicked'");
-    target.mineSetBut = (Button) finder.castView(view, R.id.mine_set_but, "field 'mineSetBut'");
+    target.mineSetBut = finder.castView(view, R.id.mine_set_but, "field 'mineSetBut'");
     // Debounced so one tap sends a single save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +36,7 @@ public class PersonalUpdateNameActivity$$ViewBinder<T extends PersonalUpdateName
       }
     });
     view = finder.findRequiredView(source, R.id.personal_info_user_name_tv, "field 'personalInfoUserNameTv'");
-    target.personalInfoUserNameTv = (TextView) finder.castView(view, R.id.personal_info_user_name_tv, "field 'personalInfoUserNameTv'");
+    target.personalInfoUserNameTv = finder.castView(view, R.id.personal_info_user_name_tv, "field 'personalInfoUserNameTv'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,12 +13,12 @@ public class QuestionBankActivity$$ViewBinder<T extends com.lc.kaozhengtong.acti
     View view;
     // findRequiredView throws when the id is missing from the inflated layout. That is why bind
     // has to run after setContentView, and why every id here must exist in activity_question_bank.
-    view = (View) finder.findRequiredView(source, R.id.question_bank_free, "field 'questionBankFree'");
-    target.questionBankFree = (RecyclerView) finder.castView(view, R.id.question_bank_free, "field 'questionBankFree'");
-    view = (View) finder.findRequiredView(source, R.id.question_bank_pay, "field 'questionBankPay'");
-    target.questionBankPay = (RecyclerView) finder.castView(view, R.id.question_bank_pay, "field 'questionBankPay'");
-    view = (View) finder.findRequiredView(source, R.id.left_image, "field 'leftImage' and method 'onViewClicked'");
-    target.leftImage = (ImageView) finder.castView(view, R.id.left_image, "field 'leftImage'");
+    view = finder.findRequiredView(source, R.id.question_bank_free, "field 'questionBankFree'");
+    target.questionBankFree = finder.castView(view, R.id.question_bank_free, "field 'questionBankFree'");
+    view = finder.findRequiredView(source, R.id.question_bank_pay, "field 'questionBankPay'");
+    target.questionBankPay = finder.castView(view, R.id.question_bank_pay, "field 'questionBankPay'");
+    view = finder.findRequiredView(source, R.id.left_image, "field 'leftImage' and method 'onViewClicked'");
+    target.leftImage = finder.castView(view, R.id.left_image, "field 'leftImage'");
     // ButterKnife's debouncing listener ignores a second click until the first has been handled. A
     // quick double tap therefore reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,14 +29,14 @@ public class QuestionBankActivity$$ViewBinder<T extends com.lc.kaozhengtong.acti
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.vertical_image, "field 'verticalImage'");
-    target.verticalImage = (ImageView) finder.castView(view, R.id.vertical_image, "field 'verticalImage'");
-    view = (View) finder.findRequiredView(source, R.id.vertical_text, "field 'verticalText'");
-    target.verticalText = (TextView) finder.castView(view, R.id.vertical_text, "field 'verticalText'");
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.right_vertical, "field 'rightVertical' and method 'onViewClicked'");
-    target.rightVertical = (LinearLayout) finder.castView(view, R.id.right_vertical, "field 'rightVertical'");
+    view = finder.findRequiredView(source, R.id.vertical_image, "field 'verticalImage'");
+    target.verticalImage = finder.castView(view, R.id.vertical_image, "field 'verticalImage'");
+    view = finder.findRequiredView(source, R.id.vertical_text, "field 'verticalText'");
+    target.verticalText = finder.castView(view, R.id.vertical_text, "field 'verticalText'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.right_vertical, "field 'rightVertical' and method 'onViewClicked'");
+    target.rightVertical = finder.castView(view, R.id.right_vertical, "field 'rightVertical'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -26,7 +26,7 @@ public class ResumeEducationExperienceActivity$$ViewBinder<T extends ResumeEduca
                 target.onViewClicked(p0);
             }
         });
-        target.admissionTimeTv = finder.castView((View) finder.findRequiredView(source, R.id.admission_time_tv, "field 'admissionTimeTv'"), R.id.admission_time_tv, "field 'admissionTimeTv'");
+        target.admissionTimeTv = finder.castView(finder.findRequiredView(source, R.id.admission_time_tv, "field 'admissionTimeTv'"), R.id.admission_time_tv, "field 'admissionTimeTv'");
         view = finder.findRequiredView(source, R.id.admission_time_rl, "field 'admissionTimeRl' and method 'onViewClicked'");
         target.admissionTimeRl = finder.castView(view, R.id.admission_time_rl, "field 'admissionTimeRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class ResumeEducationExperienceActivity$$ViewBinder<T extends ResumeEduca
                 target.onViewClicked(p0);
             }
         });
-        target.graduationTimeTv = finder.castView((View) finder.findRequiredView(source, R.id.graduation_time_tv, "field 'graduationTimeTv'"), R.id.graduation_time_tv, "field 'graduationTimeTv'");
+        target.graduationTimeTv = finder.castView(finder.findRequiredView(source, R.id.graduation_time_tv, "field 'graduationTimeTv'"), R.id.graduation_time_tv, "field 'graduationTimeTv'");
         view = finder.findRequiredView(source, R.id.graduation_time_rl, "field 'graduationTimeRl' and method 'onViewClicked'");
         target.graduationTimeRl = finder.castView(view, R.id.graduation_time_rl, "field 'graduationTimeRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ResumeEducationExperienceActivity$$ViewBinder<T extends ResumeEduca
                 target.onViewClicked(p0);
             }
         });
-        target.education_et_school = finder.castView((View) finder.findRequiredView(source, R.id.education_et_school, "field 'education_et_school'"), R.id.education_et_school, "field 'education_et_school'");
+        target.education_et_school = finder.castView(finder.findRequiredView(source, R.id.education_et_school, "field 'education_et_school'"), R.id.education_et_school, "field 'education_et_school'");
         view = finder.findRequiredView(source, R.id.education_tv_credential, "field 'education_tv_credential' and method 'onViewClicked'");
         target.education_tv_credential = finder.castView(view, R.id.education_tv_credential, "field 'education_tv_credential'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,10 +53,10 @@ public class ResumeEducationExperienceActivity$$ViewBinder<T extends ResumeEduca
                 target.onViewClicked(p0);
             }
         });
-        target.education_et_speciality = finder.castView((View) finder.findRequiredView(source, R.id.education_et_speciality, "field 'education_et_speciality'"), R.id.education_et_speciality, "field 'education_et_speciality'");
+        target.education_et_speciality = finder.castView(finder.findRequiredView(source, R.id.education_et_speciality, "field 'education_et_speciality'"), R.id.education_et_speciality, "field 'education_et_speciality'");
         // This binds a view in the activity layout itself. next() and initView() read the row
         // copies through professional_certificate_ll instead.
-        target.education_et_certificate = finder.castView((View) finder.findRequiredView(source, R.id.education_et_certificate, "field 'education_et_certificate'"), R.id.education_et_certificate, "field 'education_et_certificate'");
+        target.education_et_certificate = finder.castView(finder.findRequiredView(source, R.id.education_et_certificate, "field 'education_et_certificate'"), R.id.education_et_certificate, "field 'education_et_certificate'");
         view = finder.findRequiredView(source, R.id.education_ll_add_certificate, "field 'education_ll_add_certificate' and method 'onViewClicked'");
         target.education_ll_add_certificate = finder.castView(view, R.id.education_ll_add_certificate, "field 'education_ll_add_certificate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ResumeEducationExperienceActivity$$ViewBinder<T extends ResumeEduca
         });
         // The container for certificate rows. It must exist before onCreate() calls addView() or
         // initView().
-        target.professional_certificate_ll = finder.castView((View) finder.findRequiredView(source, R.id.professional_certificate_ll, "field 'professional_certificate_ll'"), R.id.professional_certificate_ll, "field 'professional_certificate_ll'");
+        target.professional_certificate_ll = finder.castView(finder.findRequiredView(source, R.id.professional_certificate_ll, "field 'professional_certificate_ll'"), R.id.professional_certificate_ll, "field 'professional_certificate_ll'");
     }
 
     /**

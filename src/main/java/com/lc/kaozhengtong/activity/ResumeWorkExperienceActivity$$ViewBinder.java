@@ -1,10 +1,6 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +16,8 @@ public class ResumeWorkExperienceActivity$$ViewBinder<T extends ResumeWorkExperi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.resume_work_experience_but, "field 'resumeWorkExperienceBut' and method 'onViewClicked'");
-    target.resumeWorkExperienceBut = (Button) finder.castView(view, R.id.resume_work_experience_but, "field 'resumeWorkExperienceBut'");
+    view = finder.findRequiredView(source, R.id.resume_work_experience_but, "field 'resumeWorkExperienceBut' and method 'onViewClicked'");
+    target.resumeWorkExperienceBut = finder.castView(view, R.id.resume_work_experience_but, "field 'resumeWorkExperienceBut'");
     // The debouncing listener drops a repeat tap that arrives before the previous tap is handled,
     // so a double tap does not run next() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,24 +26,24 @@ public class ResumeWorkExperienceActivity$$ViewBinder<T extends ResumeWorkExperi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.resume_description, "field 'resumeDescription' and method 'onViewClicked'");
-    target.resumeDescription = (RelativeLayout) finder.castView(view, R.id.resume_description, "field 'resumeDescription'");
+    view = finder.findRequiredView(source, R.id.resume_description, "field 'resumeDescription' and method 'onViewClicked'");
+    target.resumeDescription = finder.castView(view, R.id.resume_description, "field 'resumeDescription'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.start_time_rl, "field 'startTimeRl' and method 'onViewClicked'");
-    target.startTimeRl = (RelativeLayout) finder.castView(view, R.id.start_time_rl, "field 'startTimeRl'");
+    view = finder.findRequiredView(source, R.id.start_time_rl, "field 'startTimeRl' and method 'onViewClicked'");
+    target.startTimeRl = finder.castView(view, R.id.start_time_rl, "field 'startTimeRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.end_time_rl, "field 'endTimeRl' and method 'onViewClicked'");
-    target.endTimeRl = (RelativeLayout) finder.castView(view, R.id.end_time_rl, "field 'endTimeRl'");
+    view = finder.findRequiredView(source, R.id.end_time_rl, "field 'endTimeRl' and method 'onViewClicked'");
+    target.endTimeRl = finder.castView(view, R.id.end_time_rl, "field 'endTimeRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,11 +51,11 @@ public class ResumeWorkExperienceActivity$$ViewBinder<T extends ResumeWorkExperi
       }
     });
     // Display and input views are bound without click handlers.
-    target.startTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.start_time_tv, "field 'startTimeTv'"), R.id.start_time_tv, "field 'startTimeTv'");
-    target.endTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.end_time_tv, "field 'endTimeTv'"), R.id.end_time_tv, "field 'endTimeTv'");
-    target.company_name_et = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.company_name_et, "field 'company_name_et'"), R.id.company_name_et, "field 'company_name_et'");
-    target.work_position = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.work_position, "field 'work_position'"), R.id.work_position, "field 'work_position'");
-    target.work_description = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.work_description, "field 'work_description'"), R.id.work_description, "field 'work_description'");
+    target.startTimeTv = finder.castView(finder.findRequiredView(source, R.id.start_time_tv, "field 'startTimeTv'"), R.id.start_time_tv, "field 'startTimeTv'");
+    target.endTimeTv = finder.castView(finder.findRequiredView(source, R.id.end_time_tv, "field 'endTimeTv'"), R.id.end_time_tv, "field 'endTimeTv'");
+    target.company_name_et = finder.castView(finder.findRequiredView(source, R.id.company_name_et, "field 'company_name_et'"), R.id.company_name_et, "field 'company_name_et'");
+    target.work_position = finder.castView(finder.findRequiredView(source, R.id.work_position, "field 'work_position'"), R.id.work_position, "field 'work_position'");
+    target.work_description = finder.castView(finder.findRequiredView(source, R.id.work_description, "field 'work_description'"), R.id.work_description, "field 'work_description'");
   }
 
   @Override

@@ -1,15 +1,11 @@
 package com.lc.kaozhengtong.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.kaozhengtong.R;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the search views by id. The back button, the search button and the delete icon send clicks
@@ -20,16 +16,16 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.search_return_but, "field 'searchReturnBut' and method 'onViewClicked'");
-    target.searchReturnBut = (ImageView) finder.castView(view, R.id.search_return_but, "field 'searchReturnBut'");
+    view = finder.findRequiredView(source, R.id.search_return_but, "field 'searchReturnBut' and method 'onViewClicked'");
+    target.searchReturnBut = finder.castView(view, R.id.search_return_but, "field 'searchReturnBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.search_but, "field 'searchBut' and method 'onViewClicked'");
-    target.searchBut = (TextView) finder.castView(view, R.id.search_but, "field 'searchBut'");
+    view = finder.findRequiredView(source, R.id.search_but, "field 'searchBut' and method 'onViewClicked'");
+    target.searchBut = finder.castView(view, R.id.search_but, "field 'searchBut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,11 +34,11 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     });
     // The input and both tag layouts get no click handler here. Tag taps go through the listeners
     // set in the activity.
-    target.searchEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.search_et, "field 'searchEt'"), R.id.search_et, "field 'searchEt'");
-    target.popularTag = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.popular_tag, "field 'popularTag'"), R.id.popular_tag, "field 'popularTag'");
-    target.hisTag = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.his_tag, "field 'hisTag'"), R.id.his_tag, "field 'hisTag'");
-    view = (View) finder.findRequiredView(source, R.id.delete_history, "field 'delete_history' and method 'onViewClicked'");
-    target.delete_history = (ImageView) finder.castView(view, R.id.delete_history, "field 'delete_history'");
+    target.searchEt = finder.castView(finder.findRequiredView(source, R.id.search_et, "field 'searchEt'"), R.id.search_et, "field 'searchEt'");
+    target.popularTag = finder.castView(finder.findRequiredView(source, R.id.popular_tag, "field 'popularTag'"), R.id.popular_tag, "field 'popularTag'");
+    target.hisTag = finder.castView(finder.findRequiredView(source, R.id.his_tag, "field 'hisTag'"), R.id.his_tag, "field 'hisTag'");
+    view = finder.findRequiredView(source, R.id.delete_history, "field 'delete_history' and method 'onViewClicked'");
+    target.delete_history = finder.castView(view, R.id.delete_history, "field 'delete_history'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

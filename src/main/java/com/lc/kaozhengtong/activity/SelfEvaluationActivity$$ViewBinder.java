@@ -1,9 +1,5 @@
 package com.lc.kaozhengtong.activity;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lc.kaozhengtong.R;
@@ -14,8 +10,8 @@ import com.lc.kaozhengtong.R;
 public class SelfEvaluationActivity$$ViewBinder<T extends com.lc.kaozhengtong.activity.SelfEvaluationActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.inputableTv = finder.castView((View) finder.findRequiredView(source, R.id.inputable_tv, "field 'inputableTv'"), R.id.inputable_tv, "field 'inputableTv'");
-    target.selfEvaluationEt = finder.castView((View) finder.findRequiredView(source, R.id.self_evaluation_et, "field 'selfEvaluationEt'"), R.id.self_evaluation_et, "field 'selfEvaluationEt'");
+    target.inputableTv = finder.castView(finder.findRequiredView(source, R.id.inputable_tv, "field 'inputableTv'"), R.id.inputable_tv, "field 'inputableTv'");
+    target.selfEvaluationEt = finder.castView(finder.findRequiredView(source, R.id.self_evaluation_et, "field 'selfEvaluationEt'"), R.id.self_evaluation_et, "field 'selfEvaluationEt'");
   }
 
   /**

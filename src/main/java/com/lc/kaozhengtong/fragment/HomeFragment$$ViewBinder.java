@@ -1,19 +1,11 @@
 package com.lc.kaozhengtong.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextSwitcher;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lc.kaozhengtong.R;
-import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
-import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 /**
  * Binds the unannotated HomeFragment fields and routes clicks to onViewClicked. findRequiredView
@@ -22,11 +14,11 @@ import com.zhengsr.viewpagerlib.view.BannerViewPager;
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.home_pull_scl = (PullToRefreshScrollView) finder.castView((View) finder.findRequiredView(source, R.id.home_pull_scl, "field 'home_pull_scl'"), R.id.home_pull_scl, "field 'home_pull_scl'");
-        target.mTextSwitcherId = (TextSwitcher) finder.castView((View) finder.findRequiredView(source, R.id.m_text_switcher_id, "field 'mTextSwitcherId'"), R.id.m_text_switcher_id, "field 'mTextSwitcherId'");
-        target.homeRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.home_rv, "field 'homeRv'"), R.id.home_rv, "field 'homeRv'");
-        View view = (View) finder.findRequiredView(source, R.id.home_search_img, "field 'homeSearchImg' and method 'onViewClicked'");
-        target.homeSearchImg = (ImageView) finder.castView(view, R.id.home_search_img, "field 'homeSearchImg'");
+        target.home_pull_scl = finder.castView(finder.findRequiredView(source, R.id.home_pull_scl, "field 'home_pull_scl'"), R.id.home_pull_scl, "field 'home_pull_scl'");
+        target.mTextSwitcherId = finder.castView(finder.findRequiredView(source, R.id.m_text_switcher_id, "field 'mTextSwitcherId'"), R.id.m_text_switcher_id, "field 'mTextSwitcherId'");
+        target.homeRv = finder.castView(finder.findRequiredView(source, R.id.home_rv, "field 'homeRv'"), R.id.home_rv, "field 'homeRv'");
+        View view = finder.findRequiredView(source, R.id.home_search_img, "field 'homeSearchImg' and method 'onViewClicked'");
+        target.homeSearchImg = finder.castView(view, R.id.home_search_img, "field 'homeSearchImg'");
         // Debouncing drops rapid repeat clicks, so one tap starts one activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +28,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.advisory_ll, "field 'advisoryLl' and method 'onViewClicked'");
-        target.advisoryLl = (LinearLayout) finder.castView(view, R.id.advisory_ll, "field 'advisoryLl'");
+        view = finder.findRequiredView(source, R.id.advisory_ll, "field 'advisoryLl' and method 'onViewClicked'");
+        target.advisoryLl = finder.castView(view, R.id.advisory_ll, "field 'advisoryLl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -46,10 +38,10 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        target.loopViewpager = (BannerViewPager) finder.castView((View) finder.findRequiredView(source, R.id.loop_viewpager, "field 'loopViewpager'"), R.id.loop_viewpager, "field 'loopViewpager'");
-        target.bottomScaleLayout = (ZoomIndicator) finder.castView((View) finder.findRequiredView(source, R.id.bottom_scale_layout, "field 'bottomScaleLayout'"), R.id.bottom_scale_layout, "field 'bottomScaleLayout'");
-        view = (View) finder.findRequiredView(source, R.id.rec_class_ll, "field 'rec_class_ll' and method 'onViewClicked'");
-        target.rec_class_ll = (LinearLayout) finder.castView(view, R.id.rec_class_ll, "field 'rec_class_ll'");
+        target.loopViewpager = finder.castView(finder.findRequiredView(source, R.id.loop_viewpager, "field 'loopViewpager'"), R.id.loop_viewpager, "field 'loopViewpager'");
+        target.bottomScaleLayout = finder.castView(finder.findRequiredView(source, R.id.bottom_scale_layout, "field 'bottomScaleLayout'"), R.id.bottom_scale_layout, "field 'bottomScaleLayout'");
+        view = finder.findRequiredView(source, R.id.rec_class_ll, "field 'rec_class_ll' and method 'onViewClicked'");
+        target.rec_class_ll = finder.castView(view, R.id.rec_class_ll, "field 'rec_class_ll'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -58,8 +50,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.home_see_more_tv, "field 'home_see_more_tv' and method 'onViewClicked'");
-        target.home_see_more_tv = (TextView) finder.castView(view, R.id.home_see_more_tv, "field 'home_see_more_tv'");
+        view = finder.findRequiredView(source, R.id.home_see_more_tv, "field 'home_see_more_tv' and method 'onViewClicked'");
+        target.home_see_more_tv = finder.castView(view, R.id.home_see_more_tv, "field 'home_see_more_tv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -69,7 +61,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
             }
         });
         // return_but has no field. Only its click is wired.
-        view = (View) finder.findRequiredView(source, R.id.return_but, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.return_but, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -79,7 +71,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
             }
         });
         // rec_class_advisory_rl is only wired for clicks, and guests are sent to login.
-        view = (View) finder.findRequiredView(source, R.id.rec_class_advisory_rl, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rec_class_advisory_rl, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -1,9 +1,6 @@
 package com.lc.kaozhengtong.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,13 +15,13 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails if the id is absent, naming the field in its message.
-    target.avatar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
-    target.avatar2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.avatar2, "field 'avatar2'"), R.id.avatar2, "field 'avatar2'");
-    target.avatar3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.avatar3, "field 'avatar3'"), R.id.avatar3, "field 'avatar3'");
-    target.messageRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.message_rv, "field 'messageRv'"), R.id.message_rv, "field 'messageRv'");
+    target.avatar = finder.castView(finder.findRequiredView(source, R.id.avatar, "field 'avatar'"), R.id.avatar, "field 'avatar'");
+    target.avatar2 = finder.castView(finder.findRequiredView(source, R.id.avatar2, "field 'avatar2'"), R.id.avatar2, "field 'avatar2'");
+    target.avatar3 = finder.castView(finder.findRequiredView(source, R.id.avatar3, "field 'avatar3'"), R.id.avatar3, "field 'avatar3'");
+    target.messageRv = finder.castView(finder.findRequiredView(source, R.id.message_rv, "field 'messageRv'"), R.id.message_rv, "field 'messageRv'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.message_kefu_rl, "field 'message_kefu_rl' and method 'onClickListener'");
-    target.message_kefu_rl = (RelativeLayout) finder.castView(view, R.id.message_kefu_rl, "field 'message_kefu_rl'");
+    view = finder.findRequiredView(source, R.id.message_kefu_rl, "field 'message_kefu_rl' and method 'onClickListener'");
+    target.message_kefu_rl = finder.castView(view, R.id.message_kefu_rl, "field 'message_kefu_rl'");
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap gives one toast.
     view.setOnClickListener(
@@ -36,8 +33,8 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> implements B
           );
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.message_kefu_rl2, "field 'message_kefu_rl2' and method 'onClickListener'");
-    target.message_kefu_rl2 = (RelativeLayout) finder.castView(view, R.id.message_kefu_rl2, "field 'message_kefu_rl2'");
+    view = finder.findRequiredView(source, R.id.message_kefu_rl2, "field 'message_kefu_rl2' and method 'onClickListener'");
+    target.message_kefu_rl2 = finder.castView(view, R.id.message_kefu_rl2, "field 'message_kefu_rl2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -47,8 +44,8 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> implements B
           );
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.message_kefu_rl3, "field 'message_kefu_rl3' and method 'onClickListener'");
-    target.message_kefu_rl3 = (RelativeLayout) finder.castView(view, R.id.message_kefu_rl3, "field 'message_kefu_rl3'");
+    view = finder.findRequiredView(source, R.id.message_kefu_rl3, "field 'message_kefu_rl3' and method 'onClickListener'");
+    target.message_kefu_rl3 = finder.castView(view, R.id.message_kefu_rl3, "field 'message_kefu_rl3'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

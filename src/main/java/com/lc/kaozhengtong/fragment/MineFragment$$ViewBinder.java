@@ -1,14 +1,10 @@
 package com.lc.kaozhengtong.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lc.kaozhengtong.R;
 
 /**
@@ -23,20 +19,20 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
     // fragment_mine; the string names the field in that error.
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
     // castView throws with the same description if the view is not of the field's type.
-    target.avatar = (ImageView) finder.castView(view, R.id.avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
     view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
-    target.userName = (TextView) finder.castView(view, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
     view = finder.findRequiredView(source, R.id.order_img, "field 'orderImg'");
-    target.orderImg = (ImageView) finder.castView(view, R.id.order_img, "field 'orderImg'");
+    target.orderImg = finder.castView(view, R.id.order_img, "field 'orderImg'");
     view = finder.findRequiredView(source, R.id.order_tv, "field 'orderTv'");
-    target.orderTv = (TextView) finder.castView(view, R.id.order_tv, "field 'orderTv'");
+    target.orderTv = finder.castView(view, R.id.order_tv, "field 'orderTv'");
     view = finder.findRequiredView(source, R.id.resume_img, "field 'resumeImg'");
-    target.resumeImg = (ImageView) finder.castView(view, R.id.resume_img, "field 'resumeImg'");
+    target.resumeImg = finder.castView(view, R.id.resume_img, "field 'resumeImg'");
     view = finder.findRequiredView(source, R.id.resume_tv, "field 'resumeTv'");
-    target.resumeTv = (TextView) finder.castView(view, R.id.resume_tv, "field 'resumeTv'");
+    target.resumeTv = finder.castView(view, R.id.resume_tv, "field 'resumeTv'");
     // The description names both the field and the method because this view backs both.
     view = finder.findRequiredView(source, R.id.resume_rl, "field 'resumeRl' and method 'onViewClicked'");
-    target.resumeRl = (RelativeLayout) finder.castView(view, R.id.resume_rl, "field 'resumeRl'");
+    target.resumeRl = finder.castView(view, R.id.resume_rl, "field 'resumeRl'");
     // DebouncingOnClickListener ignores further clicks until the main thread posts its re-enable,
     // so a fast double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,12 +42,12 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.live_broadcast_img, "field 'liveBroadcastImg'");
-    target.liveBroadcastImg = (ImageView) finder.castView(view, R.id.live_broadcast_img, "field 'liveBroadcastImg'");
+    target.liveBroadcastImg = finder.castView(view, R.id.live_broadcast_img, "field 'liveBroadcastImg'");
     view = finder.findRequiredView(source, R.id.live_broadcast_tv, "field 'liveBroadcastTv'");
-    target.liveBroadcastTv = (TextView) finder.castView(view, R.id.live_broadcast_tv, "field 'liveBroadcastTv'");
+    target.liveBroadcastTv = finder.castView(view, R.id.live_broadcast_tv, "field 'liveBroadcastTv'");
     // The listener stays attached even when setView hides this row; a GONE view receives no taps.
     view = finder.findRequiredView(source, R.id.live_broadcast_rl, "field 'liveBroadcastRl' and method 'onViewClicked'");
-    target.liveBroadcastRl = (RelativeLayout) finder.castView(view, R.id.live_broadcast_rl, "field 'liveBroadcastRl'");
+    target.liveBroadcastRl = finder.castView(view, R.id.live_broadcast_rl, "field 'liveBroadcastRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,11 +55,11 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.wallet_img, "field 'walletImg'");
-    target.walletImg = (ImageView) finder.castView(view, R.id.wallet_img, "field 'walletImg'");
+    target.walletImg = finder.castView(view, R.id.wallet_img, "field 'walletImg'");
     view = finder.findRequiredView(source, R.id.wallet_tv, "field 'walletTv'");
-    target.walletTv = (TextView) finder.castView(view, R.id.wallet_tv, "field 'walletTv'");
+    target.walletTv = finder.castView(view, R.id.wallet_tv, "field 'walletTv'");
     view = finder.findRequiredView(source, R.id.wallet_rl, "field 'walletRl' and method 'onViewClicked'");
-    target.walletRl = (RelativeLayout) finder.castView(view, R.id.wallet_rl, "field 'walletRl'");
+    target.walletRl = finder.castView(view, R.id.wallet_rl, "field 'walletRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,14 +67,14 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.make_money_img, "field 'makeMoneyImg'");
-    target.makeMoneyImg = (ImageView) finder.castView(view, R.id.make_money_img, "field 'makeMoneyImg'");
+    target.makeMoneyImg = finder.castView(view, R.id.make_money_img, "field 'makeMoneyImg'");
     view = finder.findRequiredView(source, R.id.make_money_tv, "field 'makeMoneyTv'");
-    target.makeMoneyTv = (TextView) finder.castView(view, R.id.make_money_tv, "field 'makeMoneyTv'");
+    target.makeMoneyTv = finder.castView(view, R.id.make_money_tv, "field 'makeMoneyTv'");
     // imageView is bound as a field only and gets no click listener.
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
-    target.imageView = (ImageView) finder.castView(view, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.make_money_rl, "field 'makeMoneyRl' and method 'onViewClicked'");
-    target.makeMoneyRl = (RelativeLayout) finder.castView(view, R.id.make_money_rl, "field 'makeMoneyRl'");
+    target.makeMoneyRl = finder.castView(view, R.id.make_money_rl, "field 'makeMoneyRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +82,11 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.result_inquiry_img, "field 'resultInquiryImg'");
-    target.resultInquiryImg = (ImageView) finder.castView(view, R.id.result_inquiry_img, "field 'resultInquiryImg'");
+    target.resultInquiryImg = finder.castView(view, R.id.result_inquiry_img, "field 'resultInquiryImg'");
     view = finder.findRequiredView(source, R.id.result_inquiry_tv, "field 'resultInquiryTv'");
-    target.resultInquiryTv = (TextView) finder.castView(view, R.id.result_inquiry_tv, "field 'resultInquiryTv'");
+    target.resultInquiryTv = finder.castView(view, R.id.result_inquiry_tv, "field 'resultInquiryTv'");
     view = finder.findRequiredView(source, R.id.result_inquiry_rl, "field 'resultInquiryRl' and method 'onViewClicked'");
-    target.resultInquiryRl = (RelativeLayout) finder.castView(view, R.id.result_inquiry_rl, "field 'resultInquiryRl'");
+    target.resultInquiryRl = finder.castView(view, R.id.result_inquiry_rl, "field 'resultInquiryRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +94,11 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.set_img, "field 'setImg'");
-    target.setImg = (ImageView) finder.castView(view, R.id.set_img, "field 'setImg'");
+    target.setImg = finder.castView(view, R.id.set_img, "field 'setImg'");
     view = finder.findRequiredView(source, R.id.set_tv, "field 'setTv'");
-    target.setTv = (TextView) finder.castView(view, R.id.set_tv, "field 'setTv'");
+    target.setTv = finder.castView(view, R.id.set_tv, "field 'setTv'");
     view = finder.findRequiredView(source, R.id.set_rl, "field 'setRl' and method 'onViewClicked'");
-    target.setRl = (RelativeLayout) finder.castView(view, R.id.set_rl, "field 'setRl'");
+    target.setRl = finder.castView(view, R.id.set_rl, "field 'setRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +107,7 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
     });
     // The order row binds only its container here, with no image or text field.
     view = finder.findRequiredView(source, R.id.order_rl, "field 'orderRl' and method 'onViewClicked'");
-    target.orderRl = (RelativeLayout) finder.castView(view, R.id.order_rl, "field 'orderRl'");
+    target.orderRl = finder.castView(view, R.id.order_rl, "field 'orderRl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +115,7 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.mine_personal_info, "field 'minePersonalInfo' and method 'onViewClicked'");
-    target.minePersonalInfo = (RelativeLayout) finder.castView(view, R.id.mine_personal_info, "field 'minePersonalInfo'");
+    target.minePersonalInfo = finder.castView(view, R.id.mine_personal_info, "field 'minePersonalInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,10 +123,10 @@ public class MineFragment$$ViewBinder<T extends com.lc.kaozhengtong.fragment.Min
       }
     });
     view = finder.findRequiredView(source, R.id.mine_sing, "field 'mine_sing'");
-    target.mine_sing = (TextView) finder.castView(view, R.id.mine_sing, "field 'mine_sing'");
+    target.mine_sing = finder.castView(view, R.id.mine_sing, "field 'mine_sing'");
     // fg_mine_scl must be bound before init() calls setMode and setOnRefreshListener on it.
     view = finder.findRequiredView(source, R.id.fg_mine_scl, "field 'fg_mine_scl'");
-    target.fg_mine_scl = (PullToRefreshScrollView) finder.castView(view, R.id.fg_mine_scl, "field 'fg_mine_scl'");
+    target.fg_mine_scl = finder.castView(view, R.id.fg_mine_scl, "field 'fg_mine_scl'");
   }
 
   /**
