@@ -24,6 +24,7 @@ import com.lc.kaozhengtong.base.BaseActivity;
 import com.lc.kaozhengtong.base.BaseApplication;
 import com.lc.kaozhengtong.event.Event;
 import com.lc.kaozhengtong.event.EventBusUtil;
+import com.lc.kaozhengtong.event.EventbusCaseCode;
 import com.lc.kaozhengtong.fragment.ExamSortFragment;
 import com.lc.kaozhengtong.fragment.HomeFragment;
 import com.lc.kaozhengtong.fragment.LearnCenterFragment;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 // This event is sent on every learn-center click, even when that tab is already
                 // shown.
-                EventBusUtil.sendEvent(new Event<>(4756562));
+                EventBusUtil.sendEvent(new Event<>(EventbusCaseCode.EventCode.STUDY));
                 break;
             case R.id.message:
                 if (Constant.isTourist()) {

@@ -152,7 +152,7 @@ public class QuestionBankActivity extends BaseActivity {
                 break;
             case R.id.right_vertical:
                 // 1654 must match the request code checked in onActivityResult.
-                startActivityForResult(new Intent(this, ProjectClassifyActivity.class).putExtra("type", 50), 1654);
+                startActivityForResult(new Intent(this, ProjectClassifyActivity.class).putExtra("type", ProjectClassifyActivity.TYPE_CLASS), 1654);
                 break;
         }
     }

@@ -132,7 +132,7 @@ public class ResumeCareerObjectiveActivity extends BaseActivity {
                 next();
                 break;
             case R.id.apply_job_rl_address: //城市选择
-                startActivityForResult(new Intent(this, AddressActivity.class).putExtra("title", "选择就职城市").putExtra("type", 58), CHOOSE_CITY);
+                startActivityForResult(new Intent(this, AddressActivity.class).putExtra("title", "选择就职城市").putExtra("type", AddressActivity.TYPE_HOT), CHOOSE_CITY);
                 break;
             case R.id.apply_job_rl_position_type: //职位类别
                 startActivityForResult(new Intent(this, PositionTypeActivity.class), CHOOSE_POSITION);

@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
         if (TextUtils.isEmpty(BaseApplication.mPreferences.getCatId())) {
             BaseApplication.INSTANCE.finishAllActivity();
             startActivity(new Intent(this, ProjectClassifyActivity.class)
-                    .putExtra("type", 49));
+                    .putExtra("type", ProjectClassifyActivity.TYPE_FIRST));
         } else {
             BaseApplication.INSTANCE.finishAllActivity();
             startActivity(new Intent(this, MainActivity.class)

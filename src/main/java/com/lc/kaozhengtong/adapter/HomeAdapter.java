@@ -62,11 +62,11 @@ public class HomeAdapter extends EAdapter<HomeBean, HomeAdapter.ViewHolder> {
                         break;
                     case 1:
                         // Positions 1 and 2 open the same screen and differ only in the "type"
-                        // extra, 96 versus 95.
-                        startActivity(new Intent(activity, VideoCourseActivity.class).putExtra("type", 96));
+                        // extra, TYPE_FREE versus TYPE_PAY.
+                        startActivity(new Intent(activity, VideoCourseActivity.class).putExtra("type", VideoCourseActivity.TYPE_FREE));
                         break;
                     case 2:
-                        startActivity(new Intent(activity, VideoCourseActivity.class).putExtra("type", 95));
+                        startActivity(new Intent(activity, VideoCourseActivity.class).putExtra("type", VideoCourseActivity.TYPE_PAY));
                         break;
                     case 3://题库练测
                         startActivity(new Intent(activity, QuestionBankActivity.class));

@@ -30,6 +30,7 @@ import com.lc.kaozhengtong.bean.ExamSecondaryBean;
 import com.lc.kaozhengtong.bean.StudyBean;
 import com.lc.kaozhengtong.conn.StudyCenterPost;
 import com.lc.kaozhengtong.event.Event;
+import com.lc.kaozhengtong.event.EventbusCaseCode;
 import com.fenrilio.helper.bound.BoundView;
 import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.util.UtilToast;
@@ -368,7 +369,7 @@ public class StudyCenterFragment extends BaseFragment implements View.OnClickLis
     protected void receiveEvent(Event event) {
         // Reloads the whole page when an event with this code arrives. Exceptions from execute are
         // printed, not rethrown.
-        if (event.getCode() == 4756562) {
+        if (event.getCode() == EventbusCaseCode.EventCode.STUDY) {
             try {
                 studyCenterPost.member_id = BaseApplication.mPreferences.getUserId();
                 studyCenterPost.cat_id = BaseApplication.mPreferences.getCatId();
